@@ -1,0 +1,4 @@
+package com.zenmetor.carrental.reset.model;
+
+public class PostDeliveryOrderModel extends CommonModel {
+}

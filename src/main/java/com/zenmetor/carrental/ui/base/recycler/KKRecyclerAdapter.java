@@ -1,0 +1,237 @@
+package com.zenmetor.carrental.ui.base.recycler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenmetor.carrental.R;
+import com.zenmetor.carrental.ui.base.uiinter.UiOperate;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 使用RecyclerView
+ */
+public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
+
+    /**
+     * 列表对象，所有需要使用KK框架的RecyclerView和ListView view Bean
+     */
+    private final ArrayList<KKBean> adapterList = new ArrayList<>();
+
+    /**
+     * 上下文对象
+     */
+    private Context mContext;
+
+    /**
+     * UIEvent 对象
+     */
+    private UiOperate mUIOperate;
+
+    public KKRecyclerAdapter(Object object) {
+        if (object == null){
+            throw  new NullPointerException("the structure params must be not empty!::parent ");
+        }
+        if (object instanceof UiOperate){
+            this.mUIOperate = (UiOperate) object;
+        }
+        // The context comes from a Fragment, an Activity or a View, and is null for any other
+        // object. A non-UiOperate object simply leaves click forwarding unbound.
+        this.mContext = (object instanceof Fragment) ? ((Fragment) object).getContext() : (
+                object instanceof Activity) ? (Activity) object : (object instanceof View) ? ((View) object)
+                .getContext() : null;
+    }
+
+    private KKRecyclerAdapter(Context cxt) {
+        this.mContext = cxt;
+    }
+
+    public void lisFresh(List<? extends KKBean> data) {
+        updateList(true, data);
+    }
+
+    public void listAdd(List<? extends KKBean> data) {
+        updateList(false, data);
+    }
+
+    /**
+     * When is is true the list is replaced, otherwise data is appended. The clear happens outside
+     * the lock, and no notify is sent.
+     */
+    public void updateList(boolean is, List<? extends KKBean> data) {
+        if (data == null) return;
+        if (is) {
+            this.adapterList.clear();
+        }
+        synchronized (adapterList) {
+            this.adapterList.addAll(data);
+        }
+    }
+
+    @Override
+    public KKViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        KKView dataView;
+        synchronized (adapterList) {
+            // When the list has shrunk since the view type was issued, this returns null.
+            // RecyclerView does not accept a null holder.
+            if (adapterList.size() <= viewType) return null;
+            dataView = getAdapterView(adapterList.get(viewType).getViewClsName(), mContext);
+        }
+        // A null view from failed reflection still reaches the holder. The null checks in
+        // onBindViewHolder cover it.
+        return new KKViewHolder(dataView);
+    }
+
+    @Override
+    public void onBindViewHolder(KKViewHolder holder, int position) {
+        if (holder.getmView() != null && adapterList.size() > position) {
+            holder.getmView().dataBind(adapterList.get(position));
+        }
+        if (holder.getmView() != null && mUIOperate != null) {
+            holder.getmView().bindObj(mUIOperate);
+        }
+        if (holder.getmView() == null) return;
+        if (this.mItemClickListener != null) {
+            // The listener is set again on every bind, and position is captured at bind time.
+            // After inserts or removals without a rebind, it can be stale.
+            holder.getmView().setOnClickListener(v -> {
+                if (KKRecyclerAdapter.this.effectClick(holder.getmView())) {
+                    KKRecyclerAdapter.this.mItemClickListener.onAdapterItemClick(KKRecyclerAdapter.this,
+                            holder.getmView(), position);
+                }
+            });
+        }
+        if (this.mItemLongClickListener != null) {
+            holder.getmView().setOnLongClickListener(v -> {
+                if (KKRecyclerAdapter.this.effectClick(holder.getmView())) {
+                    return KKRecyclerAdapter.this.mItemLongClickListener.onAdapterItemLongClick
+                            (KKRecyclerAdapter.this, holder.getmView(), position);
+                }
+                return false;
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return adapterList.size();
+    }
+
+    public KKView getAdapterView(String cls, Context context) {
+        try {
+            return (KKView) Class.forName(cls).getConstructor(Context.class).newInstance(context);
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (InstantiationException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position is its own view type, so holders are never shared across positions. Each
+        // view type indexes adapterList in onCreateViewHolder, and a view is built for the bean at
+        // that index.
+        return position;
+    }
+
+    // 定义接口，当后期activity或者fragment需注册item点击事件时，必须实现该接口
+    public interface OnItemClickListener {
+        void onAdapterItemClick(KKRecyclerAdapter parent, KKView view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onAdapterItemLongClick(KKRecyclerAdapter parent, KKView view, int position);
+    }
+
+    // 声明接口
+    private OnItemClickListener mItemClickListener;
+    private OnItemLongClickListener mItemLongClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.mItemLongClickListener = listener;
+    }
+
+    /**
+     * 防止多次点击
+     */
+    private boolean effectClick(KKView view) {
+        synchronized (view) {
+            Object obj = view.getTag(R.id.kkAdapter_click_tag);
+            if (obj == null || !(obj instanceof Long)) return true;
+            long time = System.currentTimeMillis();
+
+            // The stored timestamp minus now is compared to 6000 ms. With no Long tag the click
+            // always passes.
+            boolean bl = (Long) obj - time > 6000;
+            if (bl) {
+                view.setTag(R.id.kkAdapter_click_tag, time);
+            }
+            return bl;
+        }
+    }
+
+
+    public int indexOf(KKBean bean) {
+        return adapterList.indexOf(bean);
+    }
+
+    /**
+     * The match goes by indexOf, so by equals. The bean at that index is replaced by the given one
+     * and only that row is redrawn.
+     */
+    public void notify(KKBean broker) {
+        if (broker == null) return;
+        int i = indexOf(broker);
+        if (i == -1) return;
+        KKBean item = adapterList.get(i);
+        adapterList.remove(item);
+        adapterList.add(i, broker);
+        notifyItemChanged(i);
+    }
+
+
+    /**
+     * This is the same replacement without any RecyclerView notification, so the screen keeps the
+     * old binding until the next refresh.
+     */
+    public void notifyOnlyBean(KKBean broker) {
+        if (broker == null) return;
+        int i = indexOf(broker);
+        if (i == -1) return;
+        KKBean item = adapterList.get(i);
+        adapterList.remove(item);
+        adapterList.add(i, broker);
+    }
+
+    /**
+     * An unknown or null bean is ignored. Otherwise the first equal bean is removed and its
+     * removal is animated.
+     */
+    public void notifyRemove(KKBean bean) {
+        if (bean == null) return;
+        int i = indexOf(bean);
+        if (i == -1) return;
+        KKBean item = adapterList.get(i);
+        adapterList.remove(item);
+        notifyItemRemoved(i);
+    }
+
+}
