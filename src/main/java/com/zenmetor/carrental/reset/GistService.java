@@ -76,6 +76,15 @@ public interface GistService {
     Observable<CommonModel> getUserInfo();
 
     /**
+     * 修改个人信息
+     *
+     * @param modifyUserRequest 修改的信息
+     * @return result
+     */
+    @POST("/renter/user/modification")
+    Observable<CommonModel> postModifyUserInfo(@Body ModifyUserRequest modifyUserRequest);
+
+    /**
      * 首页获取附近车辆
      *
      * @return 车辆列表
@@ -141,6 +150,15 @@ public interface GistService {
      */
     @GET("/renter/order/list")
     Observable<OrderModel> getOrderList(@Query("page") String page, @Query("status") String status);
+
+    /**
+     * 获取订单详情
+     *
+     * @param orderNo 订单号
+     * @return 订单详情
+     */
+    @GET("/renter/order/detail")
+    Observable<OrderDetailModel> getOrderDetail(@Query("orderNo") String orderNo);
 
     /**
      * 获取消息通知列表

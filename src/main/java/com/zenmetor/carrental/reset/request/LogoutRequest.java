@@ -1,0 +1,10 @@
+package com.zenmetor.carrental.reset.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class LogoutRequest {
+    private String token;
+}
