@@ -1,5 +1,6 @@
 package com.zenmetor.carrental.reset.provider;
 
+import com.zenmetor.tools.helper.KKActivityStack;
 import com.zenmetor.tools.widgets.UI;
 
 import io.reactivex.Observable;
@@ -17,5 +18,12 @@ public class BaseProvider {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, e -> UI.show(e.getMessage() != null ? e.getMessage() : e.toString()));
+    }
+
+    /**
+     * Finishes the activity on top (the screen that made the call).
+     */
+    protected void topActivityFinish() {
+        KKActivityStack.build().top().finish();
     }
 }

@@ -61,7 +61,7 @@ public class WebViewActivity extends BaseActivity<WebViewActivityMvp.View, WebVi
         webView.getSettings().setJavaScriptEnabled(true);
 //允许https页面加载http内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 //缓存配置
         String cacheDirPath = getApplicationContext().getCacheDir().getAbsolutePath();
