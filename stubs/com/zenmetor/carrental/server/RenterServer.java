@@ -36,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -510,8 +511,11 @@ public class RenterServer {
         return q;
     }
 
+    /** Dates as the server gives them, in China's time (GMT+8), as the app reads them. */
     private static String date(String pattern, long millis) {
-        return new SimpleDateFormat(pattern).format(new Date(millis));
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return format.format(new Date(millis));
     }
 
     private static boolean empty(String s) {

@@ -14,6 +14,7 @@ import com.zenmetor.carrental.reset.request.LoginRequest;
 import com.zenmetor.carrental.server.RenterServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +37,15 @@ public abstract class RenterTestBase {
     public static void startServer() throws Exception {
         server = RenterServer.start(0);
         System.setProperty(App.HOST_PROPERTY, server.url());
-        System.setProperty("amap.latitude", "30.2741");
-        System.setProperty("amap.longitude", "120.1551");
+        System.setProperty("amap.latitude", "30.2717");
+        System.setProperty("amap.longitude", "120.1636");
+    }
+
+    /** The app's static state lives as long as the JVM; each test starts as a fresh app would. */
+    @Before
+    public void resetStatics() {
+        MainActivity.model = null;
+        MainActivity.mFlagUploadLotion = false;
     }
 
     @AfterClass
@@ -79,10 +87,9 @@ public abstract class RenterTestBase {
         }
     }
 
-    /** Runs the main looper, its clock going with real time, for a while. */
+    /** Runs the main looper for a while, its clock going on by that time. */
     protected static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        for (long step = 0; step < millis; step += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);

@@ -89,6 +89,7 @@ public class CancelReasonActivity extends BaseActivity<CancelReasonActivityMvp.V
 
     @Override
     public void onCancelOrderSuccess(CommonModel model) {
+        if (!model.isSuccess()) return;
         // RESULT_OK is returned, and the event is posted so other screens can refresh the order
         // state.
         setResult(Activity.RESULT_OK);

@@ -29,7 +29,7 @@ public class CancelReasonActivityPresenter extends BasePresenter<CancelReasonAct
                     // report the result.
                     that.sendToView(viewMvp -> viewMvp.hideProgress());
                     that.sendToView(viewMvp -> viewMvp.showErrorMessage(model.getMsg()));
-                    // onCancelOrderSuccess is called whatever the model reports.
+                    // The view checks isSuccess itself before closing.
                     that.sendToView(viewMvp -> viewMvp.onCancelOrderSuccess(model));
                 }
         );

@@ -2,7 +2,6 @@ package com.zenmetor.carrental.ui.module.marketing;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -50,8 +49,8 @@ public class AdActivity extends BaseActivity<AdActivityMvp.View, AdActivityPrese
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Persists adUrl so it survives the activity being recreated.
         DataAutoAccess.saveData(this, outState);
     }

@@ -67,7 +67,7 @@ public class UserUIProvider extends BaseProvider implements IComponent {
                         .create(GistService.class)
                         .postModifyUserInfo(modifyUserRequest),
                 (CommonModel commonModel) -> {
-                    UserStore.setUserName(name);
+                    if (commonModel.isSuccess()) UserStore.setUserName(name);
                     CCResult ccResult = commonModel.isSuccess() ? CCResult.success() : CCResult.error(commonModel.getMsg());
                     // The reply must carry the original call id, or the caller's callback never
                     // fires.
@@ -98,7 +98,7 @@ public class UserUIProvider extends BaseProvider implements IComponent {
                         .create(GistService.class)
                         .postModifyUserInfo(modifyUserRequest),
                 (CommonModel commonModel) -> {
-                    UserStore.setStandbyContact(content);
+                    if (commonModel.isSuccess()) UserStore.setStandbyContact(content);
                     CCResult ccResult = commonModel.isSuccess() ? CCResult.success() : CCResult.error(commonModel.getMsg());
                     CC.sendCCResult(cc.getCallId(), ccResult);
                 }

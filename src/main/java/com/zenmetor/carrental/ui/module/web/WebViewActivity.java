@@ -3,7 +3,6 @@ package com.zenmetor.carrental.ui.module.web;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -102,10 +101,8 @@ public class WebViewActivity extends BaseActivity<WebViewActivityMvp.View, WebVi
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
-        // Only the two-argument overload is overridden here, and it is called only for persistable
-        // activities.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         DataAutoAccess.saveData(this, outState);
     }
 }

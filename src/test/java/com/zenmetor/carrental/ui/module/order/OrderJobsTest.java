@@ -1,0 +1,303 @@
+package com.zenmetor.carrental.ui.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.android.lib2.App;
+import com.qx.com2net.provider.ResetProvider;
+import com.zenmetor.carrental.MainActivity;
+import com.zenmetor.carrental.R;
+import com.zenmetor.carrental.RenterTestBase;
+import com.zenmetor.carrental.reset.GistService;
+import com.zenmetor.carrental.reset.model.DisPatchingOrderModel;
+import com.zenmetor.carrental.reset.request.CancelOrderRequest;
+import com.zenmetor.carrental.reset.request.PostDeliveryOrderRequest;
+import com.zenmetor.carrental.reset.request.PostPayInfoRequest;
+import com.zenmetor.carrental.reset.request.PostPayResultRequest;
+import com.zenmetor.carrental.ui.module.dispatch.CancelReasonActivity;
+import com.zenmetor.carrental.ui.module.dispatch.DispatchingActivity;
+import com.zenmetor.carrental.ui.module.order.detail.OrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class OrderJobsTest extends RenterTestBase {
+
+    private static int users;
+
+    /** A new user, logged in; returns the mobile. */
+    static String newUser() {
+        String mobile = String.format("1371000%04d", ++users);
+        login(mobile);
+        return mobile;
+    }
+
+    /** An order placed by the logged-in user, dispatching; returns its number. */
+    static long order() {
+        PostDeliveryOrderRequest r = new PostDeliveryOrderRequest();
+        r.setAddr("西湖文化广场");
+        r.setLat(30.2741);
+        r.setLng(120.1551);
+        r.setCityCode("0571");
+        r.setCity("杭州");
+        r.setOrderTime("2030-01-01 10:00:00");
+        gist().postDeliveryOrder(r).blockingFirst();
+        List<JSONObject> all = server.orders();
+        return all.get(all.size() - 1).getLongValue("orderNo");
+    }
+
+    static GistService gist() {
+        return ResetProvider.provideRetrofit(App.getHost()).create(GistService.class);
+    }
+
+    static JSONObject stored(long orderNo) {
+        return server.orders().stream().filter(o -> o.getLongValue("orderNo") == orderNo).findFirst().get();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static <T extends Activity> T nextApp(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static Fragment shown(FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.recyclerView);
+    }
+
+    /** Clicks the view under root whose text is the given one. */
+    static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static OrderActivity openList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.llOrder).performClick();
+        return next(main, OrderActivity.class);
+    }
+
+    static void tap(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        settle(100);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The detail screen as the list opens it for an order of this status. */
+    static OrderDetailActivity detail(long orderNo, int status, String statusTxt) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("KEY_ORDER_ID", String.valueOf(orderNo));
+        intent.putExtra("KEY_ORDER_STATUS", String.valueOf(status));
+        intent.putExtra("KEY_ORDER_STATUS_STR", statusTxt);
+        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+    }
+
+    static void pay(long orderNo) {
+        PostPayInfoRequest info = new PostPayInfoRequest();
+        info.setOrderNo(String.valueOf(orderNo));
+        info.setPayChannel("1");
+        PostPayResultRequest result = new PostPayResultRequest();
+        result.setPayId(gist().getPayInfo(info).blockingFirst().getData().getPayId());
+        result.setTradeNo("T" + orderNo);
+        gist().postPayResult(result).blockingFirst();
+    }
+
+    @Test
+    public void listPagesThroughOrdersAndRoutesTapsByStatus() {
+        newUser();
+        long canceled = order();
+        CancelOrderRequest cancel = new CancelOrderRequest();
+        cancel.setOrderNo(String.valueOf(canceled));
+        gist().postCancelOrder(cancel).blockingFirst();
+        long expired = order();
+        server.expire(expired);
+        long accepted = order();
+        server.accept(accepted, 1);
+        for (int i = 0; i < 9; i++) order();
+        long dispatching = order();
+        OrderActivity orders = openList();
+        waitFor("first page", () -> list(orders).getAdapter().getItemCount() == 10);
+        ((OrderFragment) shown(orders)).getRefreshLayout().beginLoadingMore();
+        waitFor("second page", () -> list(orders).getAdapter().getItemCount() == 13);
+        tap(list(orders), 0);
+        waitFor("dispatch info", () -> shadowOf(orders).peekNextStartedActivity() != null);
+        DispatchingActivity dispatch = next(orders, DispatchingActivity.class);
+        assertEquals(String.valueOf(dispatching), ((DisPatchingOrderModel) dispatch.getIntent().getParcelableExtra("dispatchingModel")).getOrderNo());
+        tap(list(orders), 11);
+        tap(list(orders), 12);
+        settle(300);
+        assertNull(shadowOf(orders).getNextStartedActivity());
+        tap(list(orders), 10);
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        assertEquals(String.valueOf(accepted), detail.getIntent().getStringExtra("KEY_ORDER_ID"));
+        assertEquals("已接单", text(detail, R.id.tvCenterTitle));
+    }
+
+    @Test
+    public void detailShowsEachStatusWithTheServersData() {
+        newUser();
+        long accepted = order();
+        server.accept(accepted, 1);
+        long backing = order();
+        server.accept(backing, 2);
+        server.startReturning(backing);
+        long finished = order();
+        server.accept(finished, 3);
+        server.startReturning(finished);
+        server.finish(finished, 88.5);
+        long paid = order();
+        server.accept(paid, 4);
+        server.startReturning(paid);
+        server.finish(paid, 60);
+        pay(paid);
+        OrderActivity orders = openList();
+        waitFor("list", () -> list(orders).getAdapter().getItemCount() == 4);
+        String[][] expected = {{"已支付", "OrderFinishedFragment", "赵师傅", "60元"}, {"待支付", "OrderFinishBackFragment", "陈师傅", "88.5元"},
+                {"还车中", "OrderBackingFragment", "李师傅", "0元"}, {"已接单", "OrderAcceptedFragment", "王师傅", "0元"}};
+        for (int i = 0; i < 4; i++) {
+            tap(list(orders), i);
+            OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+            waitFor("fragment", () -> shown(detail) != null);
+            assertEquals(expected[i][0], text(detail, R.id.tvCenterTitle));
+            assertEquals(expected[i][1], shown(detail).getClass().getSimpleName());
+            assertEquals(expected[i][2], text(detail, R.id.driverName));
+            assertEquals(expected[i][3], text(detail, R.id.tvCoast));
+            settle(1000);
+        }
+        OrderDetailActivity canceled = detail(accepted, 0, "已取消");
+        waitFor("canceled", () -> shown(canceled) != null);
+        assertEquals("OrderCanceledFragment", shown(canceled).getClass().getSimpleName());
+    }
+
+    @Test
+    public void plateAndPlatformConfirmationReachesTheServer() {
+        newUser();
+        long accepted = order();
+        server.accept(accepted, 1);
+        OrderDetailActivity detail = detail(accepted, 3, "待取车");
+        waitFor("fragment", () -> shown(detail) != null);
+        Fragment fragment = shown(detail);
+        detail.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请选择租用平台", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.llCarPlatform).performClick();
+        waitFor("platforms", () -> fragment.getChildFragmentManager().findFragmentByTag("carPlatform") != null);
+        settle(200);
+        ListView platforms = ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("carPlatform")).getDialog().findViewById(R.id.recyclerView);
+        assertEquals(3, platforms.getAdapter().getCount());
+        platforms.performItemClick(platforms.getAdapter().getView(1, null, platforms), 1, 1);
+        settle(200);
+        assertEquals("一嗨租车", text(detail, R.id.tvPlatform));
+        detail.findViewById(R.id.llCarNumb).performClick();
+        settle(200);
+        DialogFragment plate = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("carNumb");
+        View keys = plate.getDialog().getWindow().getDecorView();
+        plate.getDialog().findViewById(R.id.input_view).performClick();
+        for (String key : new String[]{"浙", "A", "1", "2", "3", "4", "5"}) {
+            assertTrue(key, clickText(keys, key));
+        }
+        settle(200);
+        assertEquals("浙A12345", text(detail, R.id.tvCarNumb));
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("carNumb"));
+        detail.findViewById(R.id.btnSubmit).performClick();
+        waitFor("confirmation", () -> "ehi".equals(stored(accepted).getString("rentalBrandValue")));
+        assertEquals("浙A12345", stored(accepted).getString("plateNumber"));
+        settle(200);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelSendsTheChosenReasonAndRefreshesTheList() {
+        newUser();
+        long accepted = order();
+        server.accept(accepted, 1);
+        OrderActivity orders = openList();
+        waitFor("list", () -> list(orders).getAdapter().getItemCount() == 1);
+        tap(list(orders), 0);
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        waitFor("fragment", () -> shown(detail) != null);
+        detail.findViewById(R.id.vOperate).performClick();
+        settle(200);
+        DialogFragment dialog = (DialogFragment) shown(detail).getChildFragmentManager().findFragmentByTag("cancelDialog");
+        dialog.getDialog().findViewById(R.id.btnOK).performClick();
+        CancelReasonActivity reason = next(detail, CancelReasonActivity.class);
+        assertEquals(String.valueOf(accepted), reason.getIntent().getStringExtra("orderNo"));
+        reason.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请选择取消的原因", ShadowToast.getTextOfLatestToast());
+        reason.findViewById(R.id.llCareMoney).performClick();
+        reason.findViewById(R.id.btnSubmit).performClick();
+        waitFor("canceled", () -> reason.isFinishing());
+        assertEquals(0, stored(accepted).getIntValue("status"));
+        assertEquals("费用太高", stored(accepted).getString("reason"));
+        shadowOf(detail).receiveResult(reason.getIntent(), shadowOf(reason).getResultCode(), null);
+        assertTrue(detail.isFinishing());
+        waitFor("list refreshed", () -> "已取消".equals(((TextView) list(orders).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus)).getText().toString()));
+    }
+
+    @Test
+    public void coversShowForNoOrdersNoNetworkUnknownStatusAndEmptyReply() {
+        newUser();
+        OrderActivity orders = openList();
+        waitFor("empty cover", () -> orders.findViewById(R.id.cover).getVisibility() == View.VISIBLE);
+        assertEquals("没有订单哦", text(orders, R.id.tvCover));
+        long accepted = order();
+        server.accept(accepted, 1);
+        OrderDetailActivity unknown = detail(accepted, 9, "未知");
+        waitFor("unknown status", () -> unknown.findViewById(R.id.cover).getVisibility() == View.VISIBLE);
+        assertEquals("页面不存在哦", text(unknown, R.id.tvCover));
+        OrderDetailActivity empty = detail(accepted + 1000, 3, "待取车");
+        waitFor("empty reply", () -> empty.findViewById(R.id.cover).getVisibility() == View.VISIBLE);
+        assertEquals("网络有些问题哦", text(empty, R.id.tvCover));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo active = cm.getActiveNetworkInfo();
+        ShadowConnectivityManager net = shadowOf(cm);
+        net.setActiveNetworkInfo(null);
+        OrderDetailActivity offline = detail(accepted, 3, "待取车");
+        assertEquals("网络有些问题哦", text(offline, R.id.tvCover));
+        net.setActiveNetworkInfo(active);
+        offline.findViewById(R.id.tvCover).performClick();
+        waitFor("retried", () -> shown(offline) != null);
+        assertEquals(View.GONE, offline.findViewById(R.id.cover).getVisibility());
+    }
+}
