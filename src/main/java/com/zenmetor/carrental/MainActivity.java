@@ -40,6 +40,7 @@ import com.zenmetor.carrental.ui.module.service.LocationService;
 import com.zenmetor.carrental.ui.module.service.OnTickerListener;
 import com.zenmetor.carrental.ui.module.set.AccountActivity;
 import com.zenmetor.carrental.ui.module.set.SetActivity;
+import com.zenmetor.carrental.ui.module.user.UserInformActivity;
 import com.zenmetor.carrental.ui.module.web.WebViewActivity;
 import com.zenmetor.tools.widgets.UI;
 import com.zenmetor.tools.widgets.dialog.CommonDialog;
@@ -100,6 +101,7 @@ public class MainActivity extends BaseActivity<MainActivityMvp.View, MainActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         btToDriver = findViewById(R.id.btToDriver);
+        findViewById(R.id.llUserInfo).setOnClickListener(this::onClickLeftMenu);
         setSupportActionBar(toolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawer.addDrawerListener(toggle);
@@ -159,6 +161,8 @@ public class MainActivity extends BaseActivity<MainActivityMvp.View, MainActivit
         } else if (id == R.id.llNotification) {
             ivMsgDot.setVisibility(View.GONE);
             UI.jump(this, NotificatioinActivity.class);
+        } else if (id == R.id.llUserInfo) {
+            UI.jump(this, UserInformActivity.class);
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,6 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.SupportMapFragment;
 import com.android.lib2.App;
 import com.qx.com2net.provider.ResetProvider;
 import com.zenmetor.carrental.MainActivity;
@@ -100,6 +103,12 @@ public class OrderJobsTest extends RenterTestBase {
         return a.findViewById(R.id.recyclerView);
     }
 
+    /** A tap, then the main looper runs what it posted (ButterKnife's click debouncing too). */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the view under root whose text is the given one. */
     static boolean clickText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -115,7 +124,7 @@ public class OrderJobsTest extends RenterTestBase {
 
     static OrderActivity openList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.llOrder).performClick();
+        click(main.findViewById(R.id.llOrder));
         return next(main, OrderActivity.class);
     }
 
@@ -123,6 +132,14 @@ public class OrderJobsTest extends RenterTestBase {
         rv.scrollToPosition(position);
         settle(100);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps the list's row and opens the detail it starts, once its fragment shows. */
+    static OrderDetailActivity openDetail(OrderActivity orders, int position) {
+        tap(list(orders), position);
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        waitFor("detail", () -> shown(detail) != null);
+        return detail;
     }
 
     /** The detail screen as the list opens it for an order of this status. */
@@ -169,8 +186,7 @@ public class OrderJobsTest extends RenterTestBase {
         tap(list(orders), 12);
         settle(300);
         assertNull(shadowOf(orders).getNextStartedActivity());
-        tap(list(orders), 10);
-        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        OrderDetailActivity detail = openDetail(orders, 10);
         assertEquals(String.valueOf(accepted), detail.getIntent().getStringExtra("KEY_ORDER_ID"));
         assertEquals("已接单", text(detail, R.id.tvCenterTitle));
     }
@@ -179,9 +195,9 @@ public class OrderJobsTest extends RenterTestBase {
     public void detailShowsEachStatusWithTheServersData() {
         newUser();
         long accepted = order();
-        server.accept(accepted, 1);
+        server.accept(accepted, 2);
         long backing = order();
-        server.accept(backing, 2);
+        server.accept(backing, 1);
         server.startReturning(backing);
         long finished = order();
         server.accept(finished, 3);
@@ -195,17 +211,20 @@ public class OrderJobsTest extends RenterTestBase {
         OrderActivity orders = openList();
         waitFor("list", () -> list(orders).getAdapter().getItemCount() == 4);
         String[][] expected = {{"已支付", "OrderFinishedFragment", "赵师傅", "60元"}, {"待支付", "OrderFinishBackFragment", "陈师傅", "88.5元"},
-                {"还车中", "OrderBackingFragment", "李师傅", "0元"}, {"已接单", "OrderAcceptedFragment", "王师傅", "0元"}};
+                {"还车中", "OrderBackingFragment", "王师傅", "0元"}, {"已接单", "OrderAcceptedFragment", "李师傅", "0元"}};
+        OrderDetailActivity detail = null;
         for (int i = 0; i < 4; i++) {
-            tap(list(orders), i);
-            OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
-            waitFor("fragment", () -> shown(detail) != null);
+            detail = openDetail(orders, i);
             assertEquals(expected[i][0], text(detail, R.id.tvCenterTitle));
             assertEquals(expected[i][1], shown(detail).getClass().getSimpleName());
             assertEquals(expected[i][2], text(detail, R.id.driverName));
             assertEquals(expected[i][3], text(detail, R.id.tvCoast));
-            settle(1000);
         }
+        // the accepted order's map: the driver (李师傅's place) and the route to the order
+        Fragment location = shown(detail).getChildFragmentManager().findFragmentById(R.id.mapOrderAccepted);
+        AMap map = ((SupportMapFragment) location.getChildFragmentManager().findFragmentById(R.id.supportDriverLocation)).getMap();
+        waitFor("route", () -> map.getPolylines().size() == 1);
+        assertTrue(map.getMapScreenMarkers().stream().anyMatch(m -> m.getPosition().latitude == 30.2632 && m.getPosition().longitude == 120.1642));
         OrderDetailActivity canceled = detail(accepted, 0, "已取消");
         waitFor("canceled", () -> shown(canceled) != null);
         assertEquals("OrderCanceledFragment", shown(canceled).getClass().getSimpleName());
@@ -219,9 +238,9 @@ public class OrderJobsTest extends RenterTestBase {
         OrderDetailActivity detail = detail(accepted, 3, "待取车");
         waitFor("fragment", () -> shown(detail) != null);
         Fragment fragment = shown(detail);
-        detail.findViewById(R.id.btnSubmit).performClick();
+        click(detail.findViewById(R.id.btnSubmit));
         assertEquals("请选择租用平台", ShadowToast.getTextOfLatestToast());
-        detail.findViewById(R.id.llCarPlatform).performClick();
+        click(detail.findViewById(R.id.llCarPlatform));
         waitFor("platforms", () -> fragment.getChildFragmentManager().findFragmentByTag("carPlatform") != null);
         settle(200);
         ListView platforms = ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("carPlatform")).getDialog().findViewById(R.id.recyclerView);
@@ -229,7 +248,7 @@ public class OrderJobsTest extends RenterTestBase {
         platforms.performItemClick(platforms.getAdapter().getView(1, null, platforms), 1, 1);
         settle(200);
         assertEquals("一嗨租车", text(detail, R.id.tvPlatform));
-        detail.findViewById(R.id.llCarNumb).performClick();
+        click(detail.findViewById(R.id.llCarNumb));
         settle(200);
         DialogFragment plate = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("carNumb");
         View keys = plate.getDialog().getWindow().getDecorView();
@@ -240,7 +259,7 @@ public class OrderJobsTest extends RenterTestBase {
         settle(200);
         assertEquals("浙A12345", text(detail, R.id.tvCarNumb));
         assertNull(fragment.getChildFragmentManager().findFragmentByTag("carNumb"));
-        detail.findViewById(R.id.btnSubmit).performClick();
+        click(detail.findViewById(R.id.btnSubmit));
         waitFor("confirmation", () -> "ehi".equals(stored(accepted).getString("rentalBrandValue")));
         assertEquals("浙A12345", stored(accepted).getString("plateNumber"));
         settle(200);
@@ -254,25 +273,35 @@ public class OrderJobsTest extends RenterTestBase {
         server.accept(accepted, 1);
         OrderActivity orders = openList();
         waitFor("list", () -> list(orders).getAdapter().getItemCount() == 1);
-        tap(list(orders), 0);
-        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
-        waitFor("fragment", () -> shown(detail) != null);
-        detail.findViewById(R.id.vOperate).performClick();
+        OrderDetailActivity detail = openDetail(orders, 0);
+        click(detail.findViewById(R.id.vOperate));
         settle(200);
         DialogFragment dialog = (DialogFragment) shown(detail).getChildFragmentManager().findFragmentByTag("cancelDialog");
         dialog.getDialog().findViewById(R.id.btnOK).performClick();
         CancelReasonActivity reason = next(detail, CancelReasonActivity.class);
         assertEquals(String.valueOf(accepted), reason.getIntent().getStringExtra("orderNo"));
-        reason.findViewById(R.id.btnSubmit).performClick();
+        click(reason.findViewById(R.id.btnSubmit));
         assertEquals("请选择取消的原因", ShadowToast.getTextOfLatestToast());
-        reason.findViewById(R.id.llCareMoney).performClick();
-        reason.findViewById(R.id.btnSubmit).performClick();
+        click(reason.findViewById(R.id.llCareMoney));
+        click(reason.findViewById(R.id.btnSubmit));
         waitFor("canceled", () -> reason.isFinishing());
         assertEquals(0, stored(accepted).getIntValue("status"));
         assertEquals("费用太高", stored(accepted).getString("reason"));
         shadowOf(detail).receiveResult(reason.getIntent(), shadowOf(reason).getResultCode(), null);
         assertTrue(detail.isFinishing());
         waitFor("list refreshed", () -> "已取消".equals(((TextView) list(orders).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus)).getText().toString()));
+        // refused: the driver has started returning the car meanwhile
+        long returning = order();
+        server.accept(returning, 2);
+        CancelReasonActivity refused = Robolectric.buildActivity(CancelReasonActivity.class,
+                new Intent().putExtra("orderNo", String.valueOf(returning))).setup().get();
+        server.startReturning(returning);
+        click(refused.findViewById(R.id.llSelfDone));
+        click(refused.findViewById(R.id.btnSubmit));
+        waitFor("refusal", () -> "订单无法取消".equals(ShadowToast.getTextOfLatestToast()));
+        settle(1000);
+        System.out.println("DBG " + refused.isFinishing() + " " + shadowOf(refused).getResultCode() + " " + stored(returning));
+        assertTrue(!refused.isFinishing() && shadowOf(refused).getResultCode() != Activity.RESULT_OK);
     }
 
     @Test
@@ -296,7 +325,7 @@ public class OrderJobsTest extends RenterTestBase {
         OrderDetailActivity offline = detail(accepted, 3, "待取车");
         assertEquals("网络有些问题哦", text(offline, R.id.tvCover));
         net.setActiveNetworkInfo(active);
-        offline.findViewById(R.id.tvCover).performClick();
+        click(offline.findViewById(R.id.tvCover));
         waitFor("retried", () -> shown(offline) != null);
         assertEquals(View.GONE, offline.findViewById(R.id.cover).getVisibility());
     }

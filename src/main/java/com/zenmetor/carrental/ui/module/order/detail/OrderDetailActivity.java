@@ -141,6 +141,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityMvp.Vie
     public void onGetOrderSuccess(OrderDetailModel orderDetailModel) {
         Fragment mFragment = getChildFragment(mOrderNo, mOrderStatus, orderDetailModel);
         if (mFragment != null) {
+            cover.setErrorCover(ExceptionCover.COVER_INVISIBLE);
             // A state-loss commit lets a late network result replace the fragment even after the
             // activity state is saved; replace keeps only one child in the container.
             getSupportFragmentManager().beginTransaction().replace(R.id.container, mFragment).commitNowAllowingStateLoss();
