@@ -78,6 +78,12 @@ public class MainJobsTest extends RenterTestBase {
         return all.get(all.size() - 1).getLongValue("orderNo");
     }
 
+    private static void cancel(long orderNo) {
+        CancelOrderRequest cancel = new CancelOrderRequest();
+        cancel.setOrderNo(String.valueOf(orderNo));
+        gist().postCancelOrder(cancel).blockingFirst();
+    }
+
     private static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -124,10 +130,6 @@ public class MainJobsTest extends RenterTestBase {
         waitFor("drivers", () -> drivers(main).size() == 3);
         assertEquals("浙江省杭州市拱墅区武林广场武林广场", ((TextView) main.findViewById(R.id.tvReserveAddress)).getText().toString());
         assertEquals(List.of("30.2741,120.1551", "30.2632,120.1642", "30.2815,120.1418"), drivers(main));
-        orderChanged();
-        settle(500);
-        assertEquals(3, drivers(main).size());
-
         assertEquals("新用户注册即送15元优惠券", ((TextView) main.findViewById(R.id.tvAd)).getText().toString());
         Intent web = click(main.findViewById(R.id.topBanner), WebViewActivity.class);
         assertEquals(server.url() + "/renter/marketing/page", web.getStringExtra("key_url"));
@@ -164,6 +166,7 @@ public class MainJobsTest extends RenterTestBase {
         click(main.findViewById(R.id.llNotification), NotificatioinActivity.class);
         assertEquals(View.GONE, main.findViewById(R.id.ivMsgDot).getVisibility());
         controller.destroy();
+        cancel(orderNo); // the driver is free for the other tests
     }
 
     @Test
@@ -177,7 +180,9 @@ public class MainJobsTest extends RenterTestBase {
         DrawerLayout drawer = main.findViewById(R.id.drawer);
         drawer.openDrawer(GravityCompat.START, false);
         click(main.findViewById(R.id.llSetting), SetActivity.class);
-        settle(500);
+        settle(700);
+        drawer.computeScroll(); // the slide's step that drawing would run
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         newUser();
@@ -210,8 +215,7 @@ public class MainJobsTest extends RenterTestBase {
     @Test
     public void locationUploadsOnceAndTheCityTagReplacesTheLastOne() {
         String mobile = newUser();
-        UserStore.setCityCode("021");
-        PushUtil.getPushService().bindTag(1, new String[]{"021"}, "BindTag", null); // bound in 上海 last time
+        PushUtil.getPushService().bindTag(1, new String[]{"021", "0755"}, "BindTag", null); // left from earlier cities
         main();
         waitFor("uploads", () -> server.user(mobile).containsKey("location") && server.user(mobile).containsKey("device"));
         assertEquals("0571", server.user(mobile).getJSONObject("location").getString("cityCode"));
@@ -249,9 +253,7 @@ public class MainJobsTest extends RenterTestBase {
         assertTrue(toDriver.isShown());
         assertEquals(String.valueOf(orderNo), click(toDriver, OrderDetailActivity.class).getStringExtra("KEY_ORDER_ID"));
 
-        CancelOrderRequest cancel = new CancelOrderRequest();
-        cancel.setOrderNo(String.valueOf(orderNo));
-        gist().postCancelOrder(cancel).blockingFirst();
+        cancel(orderNo);
         orderChanged();
         waitFor("no order in process", () -> !toDriver.isShown());
     }

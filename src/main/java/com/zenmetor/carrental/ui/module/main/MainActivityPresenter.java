@@ -219,15 +219,13 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvp.View> i
                         onBindPushTagResult(true);
                     }
                     if (!TextTool.isEmpty(s)) {
-                        if (s.contains(tag)) {
-                            // Removes the current tag from the comma-separated list and collapses
-                            // the doubled comma, e.g. "a,b,c" with tag "b" gives "a,c"; the
-                            // remainder is unbound as one string.
-                            removeTags = s.replace(tag, "").replaceAll(",,", ",");
-                        }
+                        // Removes the current tag from the comma-separated list and collapses
+                        // the doubled comma, e.g. "a,b,c" with tag "b" gives "a,c"; each tag of
+                        // the remainder is unbound.
+                        removeTags = s.replace(tag, "").replaceAll(",,", ",");
                         if (!TextTool.isEmpty(removeTags)) {
                             Timber.d("removeTags | " + removeTags);
-                            PushUtil.getPushService().unbindTag(1, new String[]{removeTags}, "UnbindTag", null);
+                            PushUtil.getPushService().unbindTag(1, removeTags.split(","), "UnbindTag", null);
                         }
                     }
                 }

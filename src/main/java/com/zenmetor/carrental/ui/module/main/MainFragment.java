@@ -214,12 +214,12 @@ public class MainFragment extends BaseFragment<MainFragmentMvp.View, MainFragmen
         final MainActivity activity = (MainActivity) getActivity();
 
         // This compares status strings lexicographically, not numerically. The icon is enabled
-        // only when the fetch succeeded and the status sorts at or after SEND_ORDER.
+        // when the status sorts at or after SEND_ORDER, whether or not the dispatch has expired.
         final boolean isSendOrder = process != null
                 && STATUS.SEND_ORDER.toString().compareTo(process.getStatus() + "") <= 0;
         final boolean isHasOrderInProcess = process != null && isSendOrder;
         if (activity != null) {
-            activity.setDispatchIconEnable(mDispatchingOrder, process, success && isHasOrderInProcess);
+            activity.setDispatchIconEnable(mDispatchingOrder, process, isHasOrderInProcess);
         }
     }
 

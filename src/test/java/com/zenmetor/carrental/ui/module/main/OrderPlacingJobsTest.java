@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -77,6 +77,16 @@ public class OrderPlacingJobsTest extends RenterTestBase {
         return t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
+    /** The main screen of a new user who has just placed an order there (now being dispatched). */
+    private static MainActivity orderInProcess(String mobile) {
+        login(mobile);
+        MainActivity main = main();
+        pickTime(main);
+        click(main, R.id.btReserveSubmit);
+        waitFor("order in process", () -> main.findViewById(R.id.btToDriver).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
     private static List<JSONObject> orders(String mobile) {
         return server.orders().stream().filter(o -> mobile.equals(o.getString("mobile"))).collect(Collectors.toList());
     }
@@ -111,16 +121,14 @@ public class OrderPlacingJobsTest extends RenterTestBase {
         settle(200);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         waitFor("order in process", () -> main.findViewById(R.id.btToDriver).getVisibility() == View.VISIBLE);
+        click(main, R.id.llReserveAddress);
+        AddressSearchActivity again = Robolectric.buildActivity(AddressSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("history address", () -> addr.equals(text(again, R.id.tvHistoryAddress1)));
     }
 
     @Test
     public void theDispatchingScreenCountsDownAndCancelsTheOrderOnTheServer() {
-        login("13790000002");
-        MainActivity main = main();
-        pickTime(main);
-        click(main, R.id.btReserveSubmit);
-        waitFor("order in process", () -> main.findViewById(R.id.btToDriver).getVisibility() == View.VISIBLE);
-        JSONObject o = orders("13790000002").get(0);
+        MainActivity main = orderInProcess("13790000002");
         click(main, R.id.btToDriver);
         Intent intent = shadowOf(main).getNextStartedActivity();
         DispatchingActivity dispatching = Robolectric.buildActivity(DispatchingActivity.class, intent).setup().get();
@@ -128,7 +136,7 @@ public class OrderPlacingJobsTest extends RenterTestBase {
         settle(100);
         TextView countdown = (TextView) map.getMapScreenMarkers().get(0).getOptions().getIcon().view;
         Spanned tips = (Spanned) countdown.getText();
-        assertTrue(tips.toString(), tips.toString().matches("0:0[34]:\\d\\d 正在派单"));
+        assertTrue(tips.toString(), tips.toString().matches("0:04:\\d\\d 正在派单"));
         ForegroundColorSpan colour = tips.getSpans(0, tips.length(), ForegroundColorSpan.class)[0];
         assertEquals("正在派单", tips.subSequence(tips.getSpanStart(colour), tips.getSpanEnd(colour)).toString());
         assertEquals(0xFFFF8B30, colour.getForegroundColor());
@@ -166,11 +174,7 @@ public class OrderPlacingJobsTest extends RenterTestBase {
 
     @Test
     public void aSecondSubmitOpensTheOrderInProcess() {
-        login("13790000004");
-        MainActivity main = main();
-        pickTime(main);
-        click(main, R.id.btReserveSubmit);
-        waitFor("order in process", () -> main.findViewById(R.id.btToDriver).getVisibility() == View.VISIBLE);
+        MainActivity main = orderInProcess("13790000004");
         click(main, R.id.btReserveSubmit);
         settle(200);
         Intent intent = shadowOf(main).getNextStartedActivity();

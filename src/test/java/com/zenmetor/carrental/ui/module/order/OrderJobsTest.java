@@ -50,15 +50,17 @@ public class OrderJobsTest extends RenterTestBase {
 
     private static int users;
 
+    // helpers, used by the pay jobs' tests too
+
     /** A new user, logged in; returns the mobile. */
-    static String newUser() {
+    public static String newUser() {
         String mobile = String.format("1371000%04d", ++users);
         login(mobile);
         return mobile;
     }
 
     /** An order placed by the logged-in user, dispatching; returns its number. */
-    static long order() {
+    public static long order() {
         PostDeliveryOrderRequest r = new PostDeliveryOrderRequest();
         r.setAddr("西湖文化广场");
         r.setLat(30.2741);
@@ -71,40 +73,34 @@ public class OrderJobsTest extends RenterTestBase {
         return all.get(all.size() - 1).getLongValue("orderNo");
     }
 
-    static GistService gist() {
+    public static GistService gist() {
         return ResetProvider.provideRetrofit(App.getHost()).create(GistService.class);
     }
 
-    static JSONObject stored(long orderNo) {
+    public static JSONObject stored(long orderNo) {
         return server.orders().stream().filter(o -> o.getLongValue("orderNo") == orderNo).findFirst().get();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    static <T extends Activity> T nextApp(Class<T> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static Fragment shown(FragmentActivity a) {
+    public static Fragment shown(FragmentActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    static RecyclerView list(Activity a) {
+    public static RecyclerView list(Activity a) {
         return a.findViewById(R.id.recyclerView);
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife's click debouncing too). */
-    static void click(View view) {
+    public static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -128,7 +124,7 @@ public class OrderJobsTest extends RenterTestBase {
         return next(main, OrderActivity.class);
     }
 
-    static void tap(RecyclerView rv, int position) {
+    public static void tap(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         settle(100);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -143,7 +139,7 @@ public class OrderJobsTest extends RenterTestBase {
     }
 
     /** The detail screen as the list opens it for an order of this status. */
-    static OrderDetailActivity detail(long orderNo, int status, String statusTxt) {
+    public static OrderDetailActivity detail(long orderNo, int status, String statusTxt) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
         intent.putExtra("KEY_ORDER_ID", String.valueOf(orderNo));
         intent.putExtra("KEY_ORDER_STATUS", String.valueOf(status));
@@ -151,7 +147,7 @@ public class OrderJobsTest extends RenterTestBase {
         return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
     }
 
-    static void pay(long orderNo) {
+    public static void pay(long orderNo) {
         PostPayInfoRequest info = new PostPayInfoRequest();
         info.setOrderNo(String.valueOf(orderNo));
         info.setPayChannel("1");
@@ -299,8 +295,6 @@ public class OrderJobsTest extends RenterTestBase {
         click(refused.findViewById(R.id.llSelfDone));
         click(refused.findViewById(R.id.btnSubmit));
         waitFor("refusal", () -> "订单无法取消".equals(ShadowToast.getTextOfLatestToast()));
-        settle(1000);
-        System.out.println("DBG " + refused.isFinishing() + " " + shadowOf(refused).getResultCode() + " " + stored(returning));
         assertTrue(!refused.isFinishing() && shadowOf(refused).getResultCode() != Activity.RESULT_OK);
     }
 
