@@ -67,8 +67,8 @@ public class SetActivity extends BaseActivity<SetActivityMvp.View, SetActivityPr
             case R.id.llFeedback:
                 UI.jump(FeedBackActivity.class);
                 break;
-            // Local state is cleared and the logout events are posted before the server answers,
-            // so the screen finishes even if the request fails.
+            // Local state is cleared and the logout events are posted before the server answers;
+            // the screen finishes in onLogoutSuccess, once its presenter has reported back.
             case R.id.btSubmit:
                 // Reads the user id before UserStore.logout runs, since the id is needed as the
                 // request token.
@@ -76,7 +76,6 @@ public class SetActivity extends BaseActivity<SetActivityMvp.View, SetActivityPr
                 UserStore.logout();
                 EventBus.getDefault().post(EventUtil.createBean("KEY_ORDER_STATE_CHANGE",null));
                 EventBus.getDefault().post(EventUtil.createBean("KEY_LOGOUT_SUCCESS",null));
-                finish();
                 break;
         }
     }
@@ -103,5 +102,6 @@ public class SetActivity extends BaseActivity<SetActivityMvp.View, SetActivityPr
                 .setActionName("showLogin")
                 .build()
                 .callAsync();
+        finish();
     }
 }

@@ -177,7 +177,9 @@ public class OrderJobsTest extends RenterTestBase {
         tap(list(orders), 0);
         waitFor("dispatch info", () -> shadowOf(orders).peekNextStartedActivity() != null);
         DispatchingActivity dispatch = next(orders, DispatchingActivity.class);
-        assertEquals(String.valueOf(dispatching), ((DisPatchingOrderModel) dispatch.getIntent().getParcelableExtra("dispatchingModel")).getOrderNo());
+        DisPatchingOrderModel info = dispatch.getIntent().getParcelableExtra("dispatchingModel");
+        assertEquals(String.valueOf(dispatching), info.getOrderNo());
+        assertEquals(stored(dispatching).getString("expires"), info.getData().getExpires());
         tap(list(orders), 11);
         tap(list(orders), 12);
         settle(300);

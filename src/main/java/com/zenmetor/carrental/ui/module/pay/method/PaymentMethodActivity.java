@@ -247,7 +247,6 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodActivityMvp
                 UI.show("支付成功");
                 AliPayResult aliPayResult = JSON.parseObject(str, AliPayResult.class);
                 getPresenter().feedbackResult(payId, aliPayResult.getAlipay_trade_app_pay_response().getTrade_no());
-                showBlockingProgress(0);
 
                 new Handler().postDelayed(() -> {
                     hideProgress();
