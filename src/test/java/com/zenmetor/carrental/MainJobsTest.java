@@ -18,18 +18,14 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.amap.api.maps.SupportMapFragment;
-import com.android.lib2.App;
-import com.qx.com2net.provider.ResetProvider;
 import com.zenmetor.alipush.PushUtil;
 import com.zenmetor.carrental.helper.EventUtil;
 import com.zenmetor.carrental.reset.GistService;
 import com.zenmetor.carrental.reset.intercept.UserStore;
 import com.zenmetor.carrental.reset.model.DisPatchingOrderModel;
 import com.zenmetor.carrental.reset.request.CancelOrderRequest;
-import com.zenmetor.carrental.reset.request.PostDeliveryOrderRequest;
 import com.zenmetor.carrental.ui.module.dispatch.DispatchingActivity;
 import com.zenmetor.carrental.ui.module.notify.NotificatioinActivity;
 import com.zenmetor.carrental.ui.module.order.OrderActivity;
@@ -52,31 +48,6 @@ import java.util.stream.Collectors;
 
 /** Jobs 4 and 15: the main screen, its drawer, version prompt and registrations, and push. */
 public class MainJobsTest extends RenterTestBase {
-
-    private static int users;
-
-    private static String newUser() {
-        String mobile = String.format("1372000%04d", ++users);
-        login(mobile);
-        return mobile;
-    }
-
-    private static GistService gist() {
-        return ResetProvider.provideRetrofit(App.getHost()).create(GistService.class);
-    }
-
-    /** A dispatching order of the logged-in user at 西湖文化广场; returns its number. */
-    private static long order() {
-        PostDeliveryOrderRequest r = new PostDeliveryOrderRequest();
-        r.setAddr("西湖文化广场");
-        r.setLat(30.2775);
-        r.setLng(120.1652);
-        r.setCityCode("0571");
-        r.setOrderTime("2030-01-01 10:00:00");
-        gist().postDeliveryOrder(r).blockingFirst();
-        List<JSONObject> all = server.orders();
-        return all.get(all.size() - 1).getLongValue("orderNo");
-    }
 
     private static void cancel(long orderNo) {
         CancelOrderRequest cancel = new CancelOrderRequest();

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.android.lib2.App;
 import com.qx.com2net.provider.ResetProvider;
 import com.zenmetor.carrental.reset.GistService;
 import com.zenmetor.carrental.reset.intercept.UserStore;
 import com.zenmetor.carrental.reset.model.LoginModel;
 import com.zenmetor.carrental.reset.request.LoginRequest;
+import com.zenmetor.carrental.reset.request.PostDeliveryOrderRequest;
 import com.zenmetor.carrental.server.RenterServer;
 
 import org.junit.AfterClass;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -54,9 +57,36 @@ public abstract class RenterTestBase {
         System.clearProperty(App.HOST_PROPERTY);
     }
 
+    private static int users;
+
+    public static GistService gist() {
+        return ResetProvider.provideRetrofit(App.getHost()).create(GistService.class);
+    }
+
+    /** A new user, logged in; returns the mobile. */
+    public static String newUser() {
+        String mobile = String.format("1371000%04d", ++users);
+        login(mobile);
+        return mobile;
+    }
+
+    /** An order placed by the logged-in user at 西湖文化广场, dispatching; returns its number. */
+    public static long order() {
+        PostDeliveryOrderRequest r = new PostDeliveryOrderRequest();
+        r.setAddr("西湖文化广场");
+        r.setLat(30.2741);
+        r.setLng(120.1551);
+        r.setCityCode("0571");
+        r.setCity("杭州");
+        r.setOrderTime("2030-01-01 10:00:00");
+        gist().postDeliveryOrder(r).blockingFirst();
+        List<JSONObject> all = server.orders();
+        return all.get(all.size() - 1).getLongValue("orderNo");
+    }
+
     /** A user logged in on the server with an SMS code, stored as the app stores a login. */
     protected static void login(String mobile) {
-        GistService service = ResetProvider.provideRetrofit(App.getHost()).create(GistService.class);
+        GistService service = gist();
         LoginRequest request = new LoginRequest();
         request.setMobile(mobile);
         request.setCode(service.getSmsCode(mobile).blockingFirst().getData());

@@ -23,15 +23,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.SupportMapFragment;
-import com.android.lib2.App;
-import com.qx.com2net.provider.ResetProvider;
 import com.zenmetor.carrental.MainActivity;
 import com.zenmetor.carrental.R;
 import com.zenmetor.carrental.RenterTestBase;
-import com.zenmetor.carrental.reset.GistService;
 import com.zenmetor.carrental.reset.model.DisPatchingOrderModel;
 import com.zenmetor.carrental.reset.request.CancelOrderRequest;
-import com.zenmetor.carrental.reset.request.PostDeliveryOrderRequest;
 import com.zenmetor.carrental.reset.request.PostPayInfoRequest;
 import com.zenmetor.carrental.reset.request.PostPayResultRequest;
 import com.zenmetor.carrental.ui.module.dispatch.CancelReasonActivity;
@@ -44,38 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 public class OrderJobsTest extends RenterTestBase {
 
-    private static int users;
-
     // helpers, used by the pay jobs' tests too
-
-    /** A new user, logged in; returns the mobile. */
-    public static String newUser() {
-        String mobile = String.format("1371000%04d", ++users);
-        login(mobile);
-        return mobile;
-    }
-
-    /** An order placed by the logged-in user, dispatching; returns its number. */
-    public static long order() {
-        PostDeliveryOrderRequest r = new PostDeliveryOrderRequest();
-        r.setAddr("西湖文化广场");
-        r.setLat(30.2741);
-        r.setLng(120.1551);
-        r.setCityCode("0571");
-        r.setCity("杭州");
-        r.setOrderTime("2030-01-01 10:00:00");
-        gist().postDeliveryOrder(r).blockingFirst();
-        List<JSONObject> all = server.orders();
-        return all.get(all.size() - 1).getLongValue("orderNo");
-    }
-
-    public static GistService gist() {
-        return ResetProvider.provideRetrofit(App.getHost()).create(GistService.class);
-    }
 
     public static JSONObject stored(long orderNo) {
         return server.orders().stream().filter(o -> o.getLongValue("orderNo") == orderNo).findFirst().get();

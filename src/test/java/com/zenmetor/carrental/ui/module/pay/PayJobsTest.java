@@ -2,11 +2,8 @@ package com.zenmetor.carrental.ui.module.pay;
 
 import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.click;
 import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.detail;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.gist;
 import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.list;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.newUser;
 import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.next;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.order;
 import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.pay;
 import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.shown;
 import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.stored;
