@@ -52,7 +52,9 @@ public class NotifycationFragment extends KKRecyclerFragment {
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Returning false disables load-more, so only page one is ever requested.
-        return false;
+        if( view != null ){
+            view.pullList( false );
+        }
+        return true;
     }
 }

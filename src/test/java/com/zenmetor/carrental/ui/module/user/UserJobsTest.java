@@ -22,6 +22,7 @@ import com.zenmetor.carrental.reset.intercept.UserStore;
 import com.zenmetor.carrental.reset.request.PostDeliveryOrderRequest;
 import com.zenmetor.carrental.ui.module.discount.DiscountCouponActivity;
 import com.zenmetor.carrental.ui.module.notify.NotificatioinActivity;
+import com.zenmetor.carrental.ui.module.notify.NotifycationFragment;
 import com.zenmetor.carrental.ui.module.set.AccountActivity;
 import com.zenmetor.carrental.ui.module.set.SetActivity;
 
@@ -109,14 +110,14 @@ public class UserJobsTest extends RenterTestBase {
     }
 
     @Test
-    public void theNoticesPageShowsTheFirstPage() {
+    public void theNoticesPageShowsTheFirstPageThenLoadsTheNext() {
         login("13900000004");
         GistService gist = ResetProvider.provideRetrofit(App.getHost()).create(GistService.class);
         PostDeliveryOrderRequest order = new PostDeliveryOrderRequest();
         order.setAddr("西湖文化广场");
         order.setCityCode("0571");
         order.setOrderTime("2030-01-01 10:00:00");
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 13; i++) {
             gist.postDeliveryOrder(order).blockingFirst();
         }
         NotificatioinActivity page = start(NotificatioinActivity.class, null);
@@ -125,6 +126,8 @@ public class UserJobsTest extends RenterTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.cover).getVisibility());
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals("订单派单中", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        ((NotifycationFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getRefreshLayout().beginLoadingMore();
+        waitFor("second page", () -> notices(page).getItemCount() == 13);
     }
 
     @Test
