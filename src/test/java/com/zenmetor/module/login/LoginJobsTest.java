@@ -123,6 +123,7 @@ public class LoginJobsTest extends RenterTestBase {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra(WebViewActivity.KEY_URL, url)).setup().get();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(web.findViewById(R.id.webView).getMeasuredHeight() > 0); // a WebView under Robolectric has no frame, only its measure
         assertEquals("用户协议", titleShown(web, read(new URL(url).openStream(), "UTF-8")));
     }
 

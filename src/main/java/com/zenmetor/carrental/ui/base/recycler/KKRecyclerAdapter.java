@@ -85,6 +85,7 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
         }
         // A null view from failed reflection still reaches the holder. The null checks in
         // onBindViewHolder cover it.
+        if (dataView != null) dataView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new KKViewHolder(dataView);
     }
 

@@ -134,6 +134,7 @@ public class OrderPlacingJobsTest extends RenterTestBase {
         DispatchingActivity dispatching = Robolectric.buildActivity(DispatchingActivity.class, intent).setup().get();
         AMap map = ((SupportMapFragment) dispatching.getSupportFragmentManager().findFragmentById(R.id.supportMap)).getMap();
         settle(100);
+        assertTrue(dispatching.getSupportFragmentManager().findFragmentById(R.id.supportMap).getView().getHeight() > 0);
         TextView countdown = (TextView) map.getMapScreenMarkers().get(0).getOptions().getIcon().view;
         Spanned tips = (Spanned) countdown.getText();
         assertTrue(tips.toString(), tips.toString().matches("0:04:\\d\\d 正在派单"));

@@ -143,6 +143,7 @@ public class OrderJobsTest extends RenterTestBase {
         ((OrderFragment) shown(orders)).getRefreshLayout().beginLoadingMore();
         waitFor("second page", () -> list(orders).getAdapter().getItemCount() == 13);
         tap(list(orders), 0);
+        assertEquals(list(orders).getWidth(), list(orders).getChildAt(0).getWidth());
         waitFor("dispatch info", () -> shadowOf(orders).peekNextStartedActivity() != null);
         DispatchingActivity dispatch = next(orders, DispatchingActivity.class);
         DisPatchingOrderModel info = dispatch.getIntent().getParcelableExtra("dispatchingModel");
@@ -246,6 +247,7 @@ public class OrderJobsTest extends RenterTestBase {
         dialog.getDialog().findViewById(R.id.btnOK).performClick();
         CancelReasonActivity reason = next(detail, CancelReasonActivity.class);
         assertEquals(String.valueOf(accepted), reason.getIntent().getStringExtra("orderNo"));
+        assertTrue(reason.findViewById(R.id.container).getHeight() > 0);
         click(reason.findViewById(R.id.btnSubmit));
         assertEquals("请选择取消的原因", ShadowToast.getTextOfLatestToast());
         click(reason.findViewById(R.id.llCareMoney));

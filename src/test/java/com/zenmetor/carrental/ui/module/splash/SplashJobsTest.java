@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
 import com.android.lib2.helper.PrefHelper;
 import com.zenmetor.carrental.MainActivity;
@@ -60,7 +61,8 @@ public class SplashJobsTest extends RenterTestBase {
         UserStore.setGuidState(true);
         Object img = server.seed().getJSONObject("marketing").remove("img");
         try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor("the splash image", () -> ((ImageView) splash.findViewById(R.id.ivSplash)).getDrawable() != null);
             waitForStarted(MainActivity.class);
         } finally {
             server.seed().getJSONObject("marketing").put("img", img);
