@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.android.lib2.App;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
-import com.qx.com2net.provider.ResetProvider;
 import com.zenmetor.carrental.R;
 import com.zenmetor.carrental.RenterTestBase;
 import com.zenmetor.carrental.helper.Component;
@@ -100,7 +99,7 @@ public class LoginJobsTest extends RenterTestBase {
         assertEquals(List.of("KEY_LOGIN_SUCCESS", "KEY_ORDER_STATE_CHANGE"), events);
         assertTrue(UserStore.isLogin());
         assertEquals("13700000001", UserStore.getUserPhone());
-        assertTrue(ResetProvider.provideRetrofit(App.getHost()).create(GistService.class)
+        assertTrue(gist()
                 .getUserInfo().blockingFirst().isSuccess());
     }
 
@@ -162,7 +161,7 @@ public class LoginJobsTest extends RenterTestBase {
         assertFalse(UserStore.isLogin());
         assertEquals("", UserStore.getUserId());
         UserStore.setUserId(token);
-        assertEquals("请先登录", ResetProvider.provideRetrofit(App.getHost()).create(GistService.class)
+        assertEquals("请先登录", gist()
                 .getUserInfo().blockingFirst().getMsg());
     }
 }

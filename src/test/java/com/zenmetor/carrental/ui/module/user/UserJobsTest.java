@@ -13,13 +13,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.lib2.App;
-import com.qx.com2net.provider.ResetProvider;
 import com.zenmetor.carrental.R;
 import com.zenmetor.carrental.RenterTestBase;
-import com.zenmetor.carrental.reset.GistService;
 import com.zenmetor.carrental.reset.intercept.UserStore;
-import com.zenmetor.carrental.reset.request.PostDeliveryOrderRequest;
 import com.zenmetor.carrental.ui.module.discount.DiscountCouponActivity;
 import com.zenmetor.carrental.ui.module.notify.NotificatioinActivity;
 import com.zenmetor.carrental.ui.module.notify.NotifycationFragment;
@@ -112,13 +108,8 @@ public class UserJobsTest extends RenterTestBase {
     @Test
     public void theNoticesPageShowsTheFirstPageThenLoadsTheNext() {
         login("13900000004");
-        GistService gist = ResetProvider.provideRetrofit(App.getHost()).create(GistService.class);
-        PostDeliveryOrderRequest order = new PostDeliveryOrderRequest();
-        order.setAddr("西湖文化广场");
-        order.setCityCode("0571");
-        order.setOrderTime("2030-01-01 10:00:00");
         for (int i = 0; i < 13; i++) {
-            gist.postDeliveryOrder(order).blockingFirst();
+            order();
         }
         NotificatioinActivity page = start(NotificatioinActivity.class, null);
         waitFor("notices", () -> notices(page).getItemCount() == 10);
