@@ -6,6 +6,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
@@ -63,11 +64,12 @@ public class AMap {
         return new ArrayList<>(markers);
     }
 
-    public void addPolyline(PolylineOptions options) {
+    public Polyline addPolyline(PolylineOptions options) {
         polylines.add(options);
+        return new Polyline(polylines, options);
     }
 
-    /** Stand-in only: the polylines added since the last clear. */
+    /** Stand-in only: the polylines added and not removed since the last clear. */
     public List<PolylineOptions> getPolylines() {
         return new ArrayList<>(polylines);
     }

@@ -24,8 +24,8 @@ public class SimpleColorReg implements ColorReg {
 
     private String getHtmlText(String source, String reg, String replacement) {
         if (TextUtils.isEmpty(source)) {
-            // Empty or null input yields null, not an empty string.
-            return null;
+            // Empty or null input yields an empty string, which the HTML parser accepts.
+            return "";
         }
         if (TextUtils.isEmpty(replacement)) {
             return source;

@@ -37,7 +37,7 @@ public class MapUtil {
      * 添加点集合
      */
     public static ArrayList<Marker> addMarkers(AMap aMap, ArrayList<MarkerOptions> markers, boolean moveToCenter) {
-        return aMap.addMarkers(markers, true);
+        return aMap.addMarkers(markers, moveToCenter);
     }
 
     /**

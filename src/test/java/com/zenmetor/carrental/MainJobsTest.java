@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -200,6 +201,23 @@ public class MainJobsTest extends RenterTestBase {
         waitFor("the next screen's device upload", () -> server.user(mobile).containsKey("device"));
         settle(300);
         assertFalse(server.user(mobile).containsKey("location"));
+    }
+
+    @Test
+    public void theCityTagFollowsTheDeviceToAnotherCity() {
+        main();
+        waitFor("the city's tag", () -> "0571".equals(tags()));
+        System.setProperty("amap.latitude", "31.2317"); // 人民广场, 上海
+        System.setProperty("amap.longitude", "121.4726");
+        try {
+            for (int fix = 0; fix < 2; fix++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            }
+            waitFor("the new city's tag", () -> "021".equals(tags()));
+        } finally {
+            System.setProperty("amap.latitude", "30.2717");
+            System.setProperty("amap.longitude", "120.1636");
+        }
     }
 
     @Test

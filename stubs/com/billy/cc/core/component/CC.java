@@ -1,7 +1,8 @@
 // Stand-in for the CC component bus (com.billy.cc): a small working replacement. Components are
 // the app's own IComponent classes named in the resource cc/components (one class a line; a class
 // not in the build is skipped), found by their getName(). A call runs the component's onCall on
-// the main thread; its result arrives through sendCCResult, then or later.
+// the main thread; its result arrives through sendCCResult, then, or later when onCall returns
+// true. A call that onCall returns false from without a result is answered with an error.
 package com.billy.cc.core.component;
 
 import android.app.Application;
@@ -115,7 +116,9 @@ public class CC {
             sendCCResult(callId, CCResult.error("no component named " + componentName));
             return;
         }
-        component.onCall(this);
+        if (!component.onCall(this)) {
+            sendCCResult(callId, CCResult.error("no result from " + componentName));
+        }
     }
 
     public String getCallId() {

@@ -26,11 +26,11 @@ public class WeiXinPay {
     private static WeiXinPay mWeiXinPay;
 
     /**
-     * The first Activity passed in is kept as the context for the life of the singleton; later
-     * calls to getInstance ignore their argument.
+     * The first Activity's application context is kept for the life of the singleton, so no
+     * Activity is held; later calls to getInstance ignore their argument.
      */
     private WeiXinPay(Activity context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     /**

@@ -19,8 +19,8 @@ import org.xml.sax.XMLReader;
 public class HtmlClickHandler implements Html.TagHandler {
     private static final String TAG = "HtmlClickHandler";
     /**
-     * Attributes accumulate across tags and are never cleared, so a tag without a "tag" attribute
-     * can inherit one from an earlier element.
+     * Attributes accumulate across tags; a click tag's "tag" attribute is taken out when its span
+     * is made, so a later click tag without one does not inherit it.
      */
     final HashMap<String, String> attributes = new HashMap<>();
     private int startIndex = 0;
@@ -59,7 +59,7 @@ public class HtmlClickHandler implements Html.TagHandler {
 
     public void endFont(String tag, Editable output, XMLReader xmlReader) {
         endIndex = output.length(); // save end index
-        String target = attributes.get("tag");
+        String target = attributes.remove("tag");
         Object span;
         if (mClickSpan == null) {
             // Defaults the span class, which makes the direct constructor branch below

@@ -25,8 +25,8 @@ import com.zenmetor.tools.widgets.UI;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * CC component that answers login-related actions; every branch except finishActivity sends a
- * result back to the caller.
+ * CC component that answers login-related actions; every branch sends a result back to the
+ * caller.
  */
 public class MainUIProvider extends BaseProvider implements IComponent {
 
@@ -47,14 +47,13 @@ public class MainUIProvider extends BaseProvider implements IComponent {
         switch (cc.getActionName()) {
             case "codeServer":
                 smsServer(cc.getParamItem("mobile"), cc);
-                break;
+                return true;
             case "loginServer":
                 loginServer(cc);
-                break;
+                return true;
             case "finishActivity":
-                // Sends no CCResult; a caller waiting on this action gets no reply from this
-                // branch.
                 topActivityFinish();
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             case "toMain":
                 toMain(cc.getContext());
@@ -73,8 +72,8 @@ public class MainUIProvider extends BaseProvider implements IComponent {
                 CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
         }
-        // False means the result is always sent from here or from a callback, never returned
-        // asynchronously by the framework.
+        // True (above) means the result is sent later from the network callback; false means it
+        // has already been sent here.
         return false;
     }
 

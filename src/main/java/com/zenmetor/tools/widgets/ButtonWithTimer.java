@@ -64,7 +64,7 @@ public class ButtonWithTimer extends AppCompatTextView implements Handler.Callba
         typedArray.recycle();
 
         // Only the XML constructor creates the handler, so setEnabled(false) after the
-        // single-argument constructor throws NullPointerException.
+        // single-argument constructor starts no countdown.
         mHandler = new Handler(this);
     }
 
@@ -80,9 +80,10 @@ public class ButtonWithTimer extends AppCompatTextView implements Handler.Callba
     @Override
     public void setEnabled(boolean enabled) {
         // Disabling starts a countdown from retryTime; enabling does nothing more than the base
-        // class.
+        // class. While the parent constructor applies android:enabled there is no handler yet, and
+        // no countdown starts.
         super.setEnabled(enabled);
-        if (!enabled) {
+        if (!enabled && mHandler != null) {
             count = retryTime;
             // The message code carries the seconds left; 0 or less ends the countdown.
             mHandler.sendEmptyMessage(count);

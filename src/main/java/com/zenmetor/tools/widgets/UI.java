@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.widget.Toast;
 
@@ -38,8 +40,9 @@ public class UI {
      * 只在UI线程弹出
      */
     public static void show(final String text, final boolean framework) {
-        // Posts to the top Activity's UI thread; needs at least one Activity on the stack.
-        KKActivityStack.build().top().runOnUiThread(new Runnable() {
+        // Runs at once on the main thread, else posts there, as an Activity's runOnUiThread does;
+        // it needs no Activity on the stack.
+        Runnable show = new Runnable() {
             @Override
             public void run() {
                 if (framework) {
@@ -55,7 +58,12 @@ public class UI {
                     Toast.makeText(App.getInstant(), text, Toast.LENGTH_LONG).show();
                 }
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
+        }
     }
 
     public static void show(String text) {

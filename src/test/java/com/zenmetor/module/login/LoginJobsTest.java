@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,7 +25,9 @@ import com.zenmetor.carrental.reset.intercept.UserStore;
 import com.zenmetor.carrental.ui.module.set.SetActivity;
 import com.zenmetor.carrental.ui.module.web.WebViewActivity;
 import com.zenmetor.module.login.modules.LoginActivity;
+import com.zenmetor.tools.helper.KKActivityStack;
 import com.zenmetor.tools.widgets.ButtonWithTimer;
+import com.zenmetor.tools.widgets.UI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,6 +126,7 @@ public class LoginJobsTest extends RenterTestBase {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra(WebViewActivity.KEY_URL, url)).setup().get();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.findViewById(R.id.webView)).getSettings().getMixedContentMode());
         assertTrue(web.findViewById(R.id.webView).getMeasuredHeight() > 0); // a WebView under Robolectric has no frame, only its measure
         assertEquals("用户协议", titleShown(web, read(new URL(url).openStream(), "UTF-8")));
     }
@@ -163,5 +168,26 @@ public class LoginJobsTest extends RenterTestBase {
         UserStore.setUserId(token);
         assertEquals("请先登录", gist()
                 .getUserInfo().blockingFirst().getMsg());
+    }
+
+    @Test
+    public void aTimerButtonDeclaredDisabledInflatesWithoutACountdown() {
+        ButtonWithTimer button = new ButtonWithTimer(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.enabled, "false")
+                        .addAttribute(android.R.attr.text, "获取验证码").build());
+        settle(100);
+        assertFalse(button.isEnabled());
+        assertEquals("获取验证码", button.getText().toString());
+    }
+
+    @Test
+    public void aReplyToastShowsWhenNoScreenIsOpen() {
+        KKActivityStack stack = KKActivityStack.build();
+        while (stack.top() != null) {
+            stack.onActivityDestroyed(stack.top()); // as when the user has left every screen
+        }
+        UI.show("验证码已发送");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
     }
 }

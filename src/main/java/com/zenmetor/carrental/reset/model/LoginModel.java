@@ -3,6 +3,8 @@ package com.zenmetor.carrental.reset.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 public class LoginModel extends CommonModel implements Parcelable {
 
     @Override
@@ -20,7 +22,7 @@ public class LoginModel extends CommonModel implements Parcelable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         String birthDay;
         String gender;
@@ -89,13 +91,17 @@ public class LoginModel extends CommonModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte(this.success ? (byte) 1 : (byte) 0);
         dest.writeString(this.code);
         dest.writeString(this.msg);
+        dest.writeSerializable(this.data);
     }
 
     protected LoginModel(Parcel in) {
+        this.success = in.readByte() != 0;
         this.code = in.readString();
         this.msg = in.readString();
+        this.data = (DataBean) in.readSerializable();
     }
 
     public static final Parcelable.Creator<LoginModel> CREATOR = new Parcelable.Creator<LoginModel>() {

@@ -242,10 +242,16 @@ public class OrderDetailModel extends CommonModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte(this.success ? (byte) 1 : (byte) 0);
+        dest.writeString(this.code);
+        dest.writeString(this.msg);
         dest.writeParcelable(this.data, flags);
     }
 
     protected OrderDetailModel(Parcel in) {
+        this.success = in.readByte() != 0;
+        this.code = in.readString();
+        this.msg = in.readString();
         this.data = in.readParcelable(DataBean.class.getClassLoader());
     }
 

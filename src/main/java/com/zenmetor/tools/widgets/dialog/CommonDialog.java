@@ -99,11 +99,10 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         }
 
         tvContent.setText(mContentStr);
-        // Measuring with both specs 0 (UNSPECIFIED) sizes the text at its natural height;
-        // getHeight still returns the laid-out height, which is 0 before the first layout pass, so
-        // the min height takes effect only when the view has been laid out before.
+        // Measuring with both specs 0 (UNSPECIFIED) sizes the text at its natural height, which
+        // becomes the min height.
         tvContent.measure(0, 0);
-        tvContent.setMinHeight(tvContent.getHeight());
+        tvContent.setMinHeight(tvContent.getMeasuredHeight());
 
         btnCancel.setOnClickListener(this);
         btnOK.setOnClickListener(this);

@@ -101,8 +101,7 @@ public class KKAdapter extends BaseAdapter {
         // A recycled view is reused only when its tag equals this bean's view class name.
         // Otherwise a new view is built, so mixed bean types never bind into the wrong view.
         if (view == null || view.getTag() == null || !item.getViewClsName().equals(view.getTag())) {
-            // If reflection fails, getAdapterView returns null and setTag throws a
-            // NullPointerException.
+            // If reflection fails, getAdapterView throws, naming the view class.
             dataView = getAdapterView(item.getViewClsName(), mContext);
             dataView.setTag(item.getViewClsName());
         }else {
@@ -118,7 +117,7 @@ public class KKAdapter extends BaseAdapter {
     public KKView getAdapterView(String cls, Context context) {
         try {
             // The view class must have a public constructor taking only a Context. Any reflection
-            // failure is printed and null is returned.
+            // failure is printed and an IllegalStateException naming the class is thrown.
             return (KKView) Class.forName(cls).getConstructor(Context.class).newInstance(context);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -131,7 +130,7 @@ public class KKAdapter extends BaseAdapter {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        return null;
+        throw new IllegalStateException("cannot create the item view " + cls);
     }
 
 

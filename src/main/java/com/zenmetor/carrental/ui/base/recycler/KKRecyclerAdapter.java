@@ -83,8 +83,7 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
             if (adapterList.size() <= viewType) return null;
             dataView = getAdapterView(adapterList.get(viewType).getViewClsName(), mContext);
         }
-        // A null view from failed reflection still reaches the holder. The null checks in
-        // onBindViewHolder cover it.
+        // getAdapterView throws when reflection fails, so the holder always gets a view.
         if (dataView != null) dataView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new KKViewHolder(dataView);
     }
@@ -99,12 +98,12 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
         }
         if (holder.getmView() == null) return;
         if (this.mItemClickListener != null) {
-            // The listener is set again on every bind, and position is captured at bind time.
-            // After inserts or removals without a rebind, it can be stale.
+            // The listener is set again on every bind; the position is read at click time, so
+            // inserts or removals without a rebind don't make it stale.
             holder.getmView().setOnClickListener(v -> {
                 if (KKRecyclerAdapter.this.effectClick(holder.getmView())) {
                     KKRecyclerAdapter.this.mItemClickListener.onAdapterItemClick(KKRecyclerAdapter.this,
-                            holder.getmView(), position);
+                            holder.getmView(), holder.getAdapterPosition());
                 }
             });
         }
@@ -112,7 +111,7 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
             holder.getmView().setOnLongClickListener(v -> {
                 if (KKRecyclerAdapter.this.effectClick(holder.getmView())) {
                     return KKRecyclerAdapter.this.mItemLongClickListener.onAdapterItemLongClick
-                            (KKRecyclerAdapter.this, holder.getmView(), position);
+                            (KKRecyclerAdapter.this, holder.getmView(), holder.getAdapterPosition());
                 }
                 return false;
             });
@@ -138,7 +137,7 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        return null;
+        throw new IllegalStateException("cannot create the item view " + cls);
     }
 
     @Override
@@ -176,12 +175,11 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
     private boolean effectClick(KKView view) {
         synchronized (view) {
             Object obj = view.getTag(R.id.kkAdapter_click_tag);
-            if (obj == null || !(obj instanceof Long)) return true;
             long time = System.currentTimeMillis();
 
-            // The stored timestamp minus now is compared to 6000 ms. With no Long tag the click
-            // always passes.
-            boolean bl = (Long) obj - time > 6000;
+            // A click passes when no earlier click was stored, or the last one that passed is
+            // more than 6000 ms ago; a passing click stores its time.
+            boolean bl = !(obj instanceof Long) || time - (Long) obj > 6000;
             if (bl) {
                 view.setTag(R.id.kkAdapter_click_tag, time);
             }

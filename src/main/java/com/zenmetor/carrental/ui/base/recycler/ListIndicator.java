@@ -23,22 +23,20 @@ public class ListIndicator {
     }
 
     public void makeZero() {
-        // Each call locks a different boxed Integer, and the lock in setIndicatorNumb is on the
-        // new value. So these blocks do not exclude one another.
-        synchronized (Integer.valueOf(numbPoint)) {
+        synchronized (this) {
             // The reset value is 1, not 0.
             numbPoint = 1;
         }
     }
 
     public void addIndicator() {
-        synchronized (Integer.valueOf(numbPoint)) {
+        synchronized (this) {
             ++numbPoint;
         }
     }
 
     public int getIndicatorNumb() {
-        synchronized (Integer.valueOf(numbPoint)) {
+        synchronized (this) {
             return numbPoint;
         }
     }
@@ -47,7 +45,7 @@ public class ListIndicator {
      * @return 返回字符串
      */
     public String getIndicatorStr() {
-        synchronized (Integer.valueOf(numbPoint)) {
+        synchronized (this) {
             return numbPoint + "";
         }
     }
@@ -58,7 +56,7 @@ public class ListIndicator {
      * @param numb 指针值
      */
     public void setIndicatorNumb(int numb) {
-        synchronized (Integer.valueOf(numb)) {
+        synchronized (this) {
             numbPoint = numb;
         }
     }

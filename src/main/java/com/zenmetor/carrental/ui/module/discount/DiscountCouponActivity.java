@@ -73,6 +73,8 @@ public class DiscountCouponActivity extends BaseActivity<DiscountCouponActivityM
         if(list.isEmpty()){
             cover.setErrorCover(2);
             cover.setErrorTips("没有抵扣券哦");
+        } else {
+            cover.setErrorCover(ExceptionCover.COVER_INVISIBLE);
         }
     }
 

@@ -106,6 +106,13 @@ public class DispatchingActivity extends BaseActivity<DispatchingActivityMvp.Vie
         DataAutoAccess.saveData(this, outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown's pending ticks go with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initCountdown() {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.period(1).draggable(false);

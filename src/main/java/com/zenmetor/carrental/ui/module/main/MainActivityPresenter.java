@@ -294,12 +294,12 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvp.View> i
                 if (listener != null) {
                     listener.onRegeocodeSearched(regeocodeResult, i);
                 }
-                // Any non-empty city code from reverse geocoding overwrites the stored code, even
-                // before a tag is bound.
+                // Any non-empty city code from reverse geocoding is kept as the located one; the
+                // stored code stays the one last bound as a push tag.
                 if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
                     String cityCode = regeocodeResult.getRegeocodeAddress().getCityCode();
                     if (!TextTool.isEmpty(cityCode)) {
-                        UserStore.setCityCode(cityCode);
+                        PrefHelper.set("cityCode", cityCode);
                     }
                 }
             }

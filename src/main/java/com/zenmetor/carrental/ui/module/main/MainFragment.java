@@ -337,6 +337,8 @@ public class MainFragment extends BaseFragment<MainFragmentMvp.View, MainFragmen
                 geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
                     public void onRegeocodeSearched(final RegeocodeResult regeocodeResult, int i) {
+                        // A failed search (no result or no address) leaves the pin's last address.
+                        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) return;
                         double lat = cameraPosition.target.latitude;
                         double lng = cameraPosition.target.longitude;
 

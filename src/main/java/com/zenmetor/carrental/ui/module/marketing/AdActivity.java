@@ -35,9 +35,10 @@ public class AdActivity extends BaseActivity<AdActivityMvp.View, AdActivityPrese
         if (!TextUtils.isEmpty(adUrl)) {
             Glide.with(this).load(adUrl).into(ivImg);
         }
-        // After 3000 ms the activity moves on to MainActivity and finishes itself. The posted task
-        // is not cancelled, so it still fires if the user leaves early.
+        // After 3000 ms the activity moves on to MainActivity and finishes itself, unless it was
+        // left or re-created meanwhile.
         new Handler().postDelayed(() -> {
+            if (isFinishing() || isDestroyed()) return;
             UI.jump(AdActivity.this, MainActivity.class);
             AdActivity.this.finish();
         }, 3000);

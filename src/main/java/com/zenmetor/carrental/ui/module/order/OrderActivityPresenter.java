@@ -54,10 +54,10 @@ public class OrderActivityPresenter extends BasePresenter<OrderActivityMvp.View>
 
     public void getDispatchOrderInfo( long no ){
 
-        // Shown before the no check, so a no of 0 or less returns with the progress still visible.
-        sendToView( x -> x.showBlockingProgress( 0 ));
-
+        // A no of 0 or less returns before the progress is shown.
         if( no <= 0 ) return;
+
+        sendToView( x -> x.showBlockingProgress( 0 ));
         makeRestCall(ResetProvider.provideRetrofit( App.getHost())
                     .create(GistService.class)
                     .getDispatchingOrderInfo( no + ""), x -> {

@@ -34,6 +34,13 @@ public class LocationService extends Service {
         return bind;
     }
 
+    @Override
+    public void onDestroy() {
+        // The timer's thread goes with the service.
+        executor.shutdownNow();
+        super.onDestroy();
+    }
+
     private void startCircleLocation() {
         final LocationService service = this;
         // The listener is read on every tick, so it can be swapped or set to null while the timer

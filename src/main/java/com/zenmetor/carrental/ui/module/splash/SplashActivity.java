@@ -50,6 +50,8 @@ public class SplashActivity extends BaseActivity<SplashActivityMvp.View, SplashA
         // Runs after the marketing request below has had three seconds to fill MainActivity.model;
         // a slower reply is missed.
         new Handler().postDelayed(() -> {
+            // A splash that was left or re-created meanwhile goes nowhere.
+            if (isFinishing() || isDestroyed()) return;
             if (!UserStore.isGuided()) {
                 int[] image = {R.mipmap.leader1, R.mipmap.leader2, R.mipmap.leader3};
                 // Joins ids with a trailing comma, e.g. three ids give "a,b,c,".

@@ -67,12 +67,12 @@ public class UserInformActivityPresenter extends BasePresenter<UserInformActivit
                     String msg = commonModel.isSuccess() ? "修改成功" : commonModel.getMsg();
                     sendToView(v -> v.showErrorMessage(msg));
                     if (commonModel.isSuccess()){
-                        // UserStore is written only on success, so a failed save leaves the stored
-                        // values, and resetLabelValue, unchanged.
+                        // UserStore is written only on success, so after a failed save the labels
+                        // are filled back from the stored values.
                         UserStore.setGender(gender);
                         UserStore.setBirthday(content);
-                        sendToView(UserInformActivityMvp.View::onModifySuccess);
                     }
+                    sendToView(UserInformActivityMvp.View::onModifySuccess);
                 }));
     }
 }

@@ -28,13 +28,13 @@ public class UserUIProvider extends BaseProvider implements IComponent {
         switch (cc.getActionName()) {
             case "USER_MODIFY_NAME":
                 modifyName(cc);
-                break;
+                return true;
             case "USER_MODIFY_PHONE":
                 modifyPhone(cc);
-                break;
+                return true;
         }
-        // Returning false tells CC the result is sent synchronously. These actions instead reply
-        // later through CC.sendCCResult with the call id.
+        // Returning true tells CC that the two actions reply later through CC.sendCCResult with
+        // the call id; false that the result was sent synchronously.
         return false;
     }
     private void modifyName(CC cc) {

@@ -58,9 +58,9 @@ public class WebViewActivity extends BaseActivity<WebViewActivityMvp.View, WebVi
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
-//允许https页面加载http内容
+//https页面不加载http内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 //缓存配置
         String cacheDirPath = getApplicationContext().getCacheDir().getAbsolutePath();

@@ -1,6 +1,7 @@
 package com.zenmetor.carrental.ui.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.SupportMapFragment;
+import com.amap.api.maps.model.BitmapDescriptor;
 import com.zenmetor.carrental.MainActivity;
 import com.zenmetor.carrental.R;
 import com.zenmetor.carrental.RenterTestBase;
@@ -30,6 +32,7 @@ import com.zenmetor.module.login.modules.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
@@ -131,7 +134,8 @@ public class OrderPlacingJobsTest extends RenterTestBase {
         MainActivity main = orderInProcess("13790000002");
         click(main, R.id.btToDriver);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        DispatchingActivity dispatching = Robolectric.buildActivity(DispatchingActivity.class, intent).setup().get();
+        ActivityController<DispatchingActivity> controller = Robolectric.buildActivity(DispatchingActivity.class, intent).setup();
+        DispatchingActivity dispatching = controller.get();
         AMap map = ((SupportMapFragment) dispatching.getSupportFragmentManager().findFragmentById(R.id.supportMap)).getMap();
         settle(100);
         assertTrue(dispatching.getSupportFragmentManager().findFragmentById(R.id.supportMap).getView().getHeight() > 0);
@@ -145,6 +149,10 @@ public class OrderPlacingJobsTest extends RenterTestBase {
         DialogFragment dialog = (DialogFragment) dispatching.getSupportFragmentManager().findFragmentByTag("cancelDialog");
         dialog.getDialog().findViewById(R.id.btnOK).performClick();
         waitFor("canceled", dispatching::isFinishing);
+        controller.pause().stop().destroy();
+        BitmapDescriptor icon = map.getMapScreenMarkers().get(0).getOptions().getIcon();
+        settle(1100);
+        assertSame("the countdown went on after the screen closed", icon, map.getMapScreenMarkers().get(0).getOptions().getIcon());
         assertEquals(0, orders("13790000002").get(0).getIntValue("status"));
         waitFor("main refreshed", () -> main.findViewById(R.id.btToDriver).getVisibility() == View.GONE);
     }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.SupportMapFragment;
+import com.amap.api.maps.model.PolylineOptions;
 import com.zenmetor.carrental.MainActivity;
 import com.zenmetor.carrental.R;
 import com.zenmetor.carrental.RenterTestBase;
@@ -33,6 +34,7 @@ import com.zenmetor.carrental.reset.request.PostPayResultRequest;
 import com.zenmetor.carrental.ui.module.dispatch.CancelReasonActivity;
 import com.zenmetor.carrental.ui.module.dispatch.DispatchingActivity;
 import com.zenmetor.carrental.ui.module.order.detail.OrderDetailActivity;
+import com.zenmetor.carrental.ui.module.order.driver.DriverLocationFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -156,6 +158,8 @@ public class OrderJobsTest extends RenterTestBase {
         OrderDetailActivity detail = openDetail(orders, 10);
         assertEquals(String.valueOf(accepted), detail.getIntent().getStringExtra("KEY_ORDER_ID"));
         assertEquals("已接单", text(detail, R.id.tvCenterTitle));
+        tap(list(orders), 10); // a quick second tap opens nothing more
+        assertNull(shadowOf(orders).getNextStartedActivity());
     }
 
     @Test
@@ -191,6 +195,10 @@ public class OrderJobsTest extends RenterTestBase {
         Fragment location = shown(detail).getChildFragmentManager().findFragmentById(R.id.mapOrderAccepted);
         AMap map = ((SupportMapFragment) location.getChildFragmentManager().findFragmentById(R.id.supportDriverLocation)).getMap();
         waitFor("route", () -> map.getPolylines().size() == 1);
+        PolylineOptions first = map.getPolylines().get(0);
+        ((DriverLocationFragment) location).getPresenter().getOrderDetail(String.valueOf(accepted)); // the minute's refresh
+        waitFor("refreshed route", () -> map.getPolylines().get(map.getPolylines().size() - 1) != first);
+        assertEquals(1, map.getPolylines().size());
         assertTrue(map.getMapScreenMarkers().stream().anyMatch(m -> m.getPosition().latitude == 30.2632 && m.getPosition().longitude == 120.1642));
         OrderDetailActivity canceled = detail(accepted, 0, "已取消");
         waitFor("canceled", () -> shown(canceled) != null);

@@ -35,6 +35,10 @@ public class CarNumbInputFragment extends BaseDialogFragment<CarNumbInputFragmen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // Re-created by the framework, the dialog takes its listener back from the host fragment.
+        if (mChangeListener == null && getParentFragment() instanceof OnInputChangedListener) {
+            mChangeListener = (OnInputChangedListener) getParentFragment();
+        }
     }
 
     @Override
@@ -50,8 +54,8 @@ public class CarNumbInputFragment extends BaseDialogFragment<CarNumbInputFragmen
     }
 
     /**
-     * Only this constructor sets mChangeListener; after the system re-creates the fragment through
-     * the no-arg constructor, it stays null and no input listener is attached.
+     * This constructor sets mChangeListener; after the system re-creates the fragment through the
+     * no-arg constructor, onAttach takes it from the host fragment.
      */
     @SuppressLint("ValidFragment")
     public CarNumbInputFragment(OnInputChangedListener changedListener) {

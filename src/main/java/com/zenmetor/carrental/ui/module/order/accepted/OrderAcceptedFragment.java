@@ -81,7 +81,7 @@ public class OrderAcceptedFragment extends BaseFragment<OrderAcceptedFragmentMvp
 
     /**
      * Read from the arguments; stays null if none were given, and the click handlers that call
-     * getData() assume it is set.
+     * getData() do nothing without it or its data.
      */
     private OrderDetailModel mDetailModel;
     @Nullable
@@ -171,6 +171,7 @@ public class OrderAcceptedFragment extends BaseFragment<OrderAcceptedFragmentMvp
      */
     @OnClick(R.id.ivMobile)
     public void callPhone() {
+        if (mDetailModel == null || mDetailModel.getData() == null) return;
         DeviceUtil.dialPhone(getContext(), mDetailModel.getData().getDriverPhone());
     }
 
@@ -219,6 +220,7 @@ public class OrderAcceptedFragment extends BaseFragment<OrderAcceptedFragmentMvp
 
     @OnClick(R.id.btnSubmit)
     public void onClickSubmit(View view) {
+        if (mDetailModel == null || mDetailModel.getData() == null) return;
         // Both tags must be set before a request is built; each missing one shows its own prompt.
         if (null == tvPlatform.getTag(R.id.history_address_tag)) {
             UI.show("请选择租用平台");
@@ -300,6 +302,7 @@ public class OrderAcceptedFragment extends BaseFragment<OrderAcceptedFragmentMvp
 
     @Override
     public void onOperateClick(View v) {
+        if (mDetailModel == null || mDetailModel.getData() == null) return;
         // 取消订单
         CommonDialog dialog = new CommonDialog();
         // Neither back nor an outside touch closes the dialog; only its two buttons do.

@@ -26,13 +26,13 @@ public class OrderAcceptedFragmentPresenter extends BasePresenter<OrderAcceptedF
     @Override
     public void onGetPlatformResult(CarPlatformModel platformModel) {
         sendToView(view -> view.hideProgress());
-        // Both null and an empty list end in an error message instead of opening the sheet; a null
-        // data list would throw here.
-        if (null == platformModel || platformModel.getData().isEmpty()) {
+        // A null reply, a null data list and an empty list end in an error message instead of
+        // opening the sheet.
+        if (null == platformModel || null == platformModel.getData() || platformModel.getData().isEmpty()) {
             String msg = "暂无租用平台信息";
             // Inside this branch the condition is never true, so the message is always the default
             // text.
-            if (null != platformModel && !platformModel.getData().isEmpty()) {
+            if (null != platformModel && null != platformModel.getData() && !platformModel.getData().isEmpty()) {
                 msg = platformModel.getMsg();
             }
             // Lambdas need an effectively final copy of msg.

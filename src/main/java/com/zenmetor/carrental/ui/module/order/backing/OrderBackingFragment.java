@@ -65,11 +65,12 @@ public class OrderBackingFragment extends BaseFragment<OrderBackingFragmentMvp.V
   }
 
   /**
-   * This relies on mDetailModel having been set in onFragmentCreated. With no arguments or no data
-   * it is null.
+   * Dials the driver of the model set in onFragmentCreated; with no arguments or no data it does
+   * nothing.
    */
   @OnClick(R.id.ivMobile)
   public void CallPhone() {
+    if (mDetailModel == null || mDetailModel.getData() == null) return;
     DeviceUtil.dialPhone(getContext(), mDetailModel.getData().getDriverPhone());
   }
 

@@ -78,8 +78,8 @@ public class OrderCanceledFragment extends BaseFragment<OrderCanceledFragmentMvp
 
     @OnClick(R.id.ivMobile)
     public void CallPhone(){
-        // Relies on onFragmentCreated having set mDetailModel with non-null data; without
-        // arguments this tap throws.
+        // Does nothing unless onFragmentCreated set mDetailModel with non-null data.
+        if (mDetailModel == null || mDetailModel.getData() == null) return;
         DeviceUtil.dialPhone(getContext(),mDetailModel.getData().getDriverPhone());
     }
 }

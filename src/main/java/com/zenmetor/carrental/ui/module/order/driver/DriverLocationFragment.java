@@ -12,6 +12,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.SupportMapFragment;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
@@ -46,6 +47,7 @@ public class DriverLocationFragment extends BaseFragment<DriverLocationFragmentM
     OrderDetailModel mDetailModel;
     Marker driver;
     Marker orderPosition;
+    Polyline route;
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
@@ -80,8 +82,7 @@ public class DriverLocationFragment extends BaseFragment<DriverLocationFragmentM
     //定时刷新订单详情
     private ScheduledFuture<?> beeperHandle;
     /**
-     * One thread runs the periodic refresh; onDestroy cancels the task, but the executor itself is
-     * not shut down.
+     * One thread runs the periodic refresh; onDestroy cancels the task and shuts the executor down.
      */
     ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     /**
@@ -183,9 +184,9 @@ public class DriverLocationFragment extends BaseFragment<DriverLocationFragmentM
                     mOverlayOptions.setUseTexture(true)
                             .width(18)
                             .color(Color.parseColor("#298B28"));
-                    // A new polyline is added on every successful search and earlier ones are not
-                    // removed, so each refresh adds another line.
-                    aMap.addPolyline(mOverlayOptions);
+                    // Each successful search replaces the route drawn by the one before.
+                    if (route != null) route.remove();
+                    route = aMap.addPolyline(mOverlayOptions);
                     if (mDetailModel != null) {
                         MapUtil.animalTo(aMap, mDetailModel.getData().getLat(), mDetailModel.getData().getLng());
                     }
@@ -202,6 +203,7 @@ public class DriverLocationFragment extends BaseFragment<DriverLocationFragmentM
         if (beeperHandle != null) {
             beeperHandle.cancel(true);
         }
+        executor.shutdownNow();
     }
 
     @Override
