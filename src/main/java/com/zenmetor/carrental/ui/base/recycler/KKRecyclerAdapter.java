@@ -84,7 +84,7 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
             dataView = getAdapterView(adapterList.get(viewType).getViewClsName(), mContext);
         }
         // getAdapterView throws when reflection fails, so the holder always gets a view.
-        if (dataView != null) dataView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dataView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new KKViewHolder(dataView);
     }
 
