@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The jobs' tests: the app under Robolectric with its real CApplication, pointed at a renter
+ * The app's tests: the app under Robolectric with its real CApplication, pointed at a renter
  * server replacement on this machine and at a device position in 杭州.
  */
 @RunWith(RobolectricTestRunner.class)

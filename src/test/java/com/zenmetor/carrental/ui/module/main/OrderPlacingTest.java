@@ -41,7 +41,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class OrderPlacingJobsTest extends RenterTestBase {
+public class OrderPlacingTest extends RenterTestBase {
 
     private static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -43,9 +43,9 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 
-public class OrderJobsTest extends RenterTestBase {
+public class OrderTest extends RenterTestBase {
 
-    // helpers, used by the pay jobs' tests too
+    // helpers, used by PayTest too
 
     public static JSONObject stored(long orderNo) {
         return server.orders().stream().filter(o -> o.getLongValue("orderNo") == orderNo).findFirst().get();
@@ -111,9 +111,9 @@ public class OrderJobsTest extends RenterTestBase {
     /** The detail screen as the list opens it for an order of this status. */
     public static OrderDetailActivity detail(long orderNo, int status, String statusTxt) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        intent.putExtra("KEY_ORDER_ID", String.valueOf(orderNo));
-        intent.putExtra("KEY_ORDER_STATUS", String.valueOf(status));
-        intent.putExtra("KEY_ORDER_STATUS_STR", statusTxt);
+        intent.putExtra(OrderDetailActivity.KEY_ORDER_ID, String.valueOf(orderNo));
+        intent.putExtra(OrderDetailActivity.KEY_ORDER_STATUS, String.valueOf(status));
+        intent.putExtra(OrderDetailActivity.KEY_ORDER_STATUS_STR, statusTxt);
         return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
     }
 
@@ -156,7 +156,7 @@ public class OrderJobsTest extends RenterTestBase {
         settle(300);
         assertNull(shadowOf(orders).getNextStartedActivity());
         OrderDetailActivity detail = openDetail(orders, 10);
-        assertEquals(String.valueOf(accepted), detail.getIntent().getStringExtra("KEY_ORDER_ID"));
+        assertEquals(String.valueOf(accepted), detail.getIntent().getStringExtra(OrderDetailActivity.KEY_ORDER_ID));
         assertEquals("已接单", text(detail, R.id.tvCenterTitle));
         tap(list(orders), 10); // a quick second tap opens nothing more
         assertNull(shadowOf(orders).getNextStartedActivity());

@@ -47,8 +47,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 4 and 15: the main screen, its drawer, version prompt and registrations, and push. */
-public class MainJobsTest extends RenterTestBase {
+/** The main screen, its drawer, version prompt and registrations, and push. */
+public class MainTest extends RenterTestBase {
 
     private static void cancel(long orderNo) {
         CancelOrderRequest cancel = new CancelOrderRequest();
@@ -104,7 +104,7 @@ public class MainJobsTest extends RenterTestBase {
         assertEquals(List.of("30.2741,120.1551", "30.2632,120.1642", "30.2815,120.1418"), drivers(main));
         assertEquals("新用户注册即送15元优惠券", ((TextView) main.findViewById(R.id.tvAd)).getText().toString());
         Intent web = click(main.findViewById(R.id.topBanner), WebViewActivity.class);
-        assertEquals(server.url() + "/renter/marketing/page", web.getStringExtra("key_url"));
+        assertEquals(server.url() + "/renter/marketing/page", web.getStringExtra(WebViewActivity.KEY_URL));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class MainJobsTest extends RenterTestBase {
         Intent[] next = new Intent[1];
         waitFor("the order detail", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(OrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(String.valueOf(orderNo), next[0].getStringExtra("KEY_ORDER_ID"));
+        assertEquals(String.valueOf(orderNo), next[0].getStringExtra(OrderDetailActivity.KEY_ORDER_ID));
 
         click(main.findViewById(R.id.llNotification), NotificatioinActivity.class);
         assertEquals(View.GONE, main.findViewById(R.id.ivMsgDot).getVisibility());
@@ -148,7 +148,7 @@ public class MainJobsTest extends RenterTestBase {
             click(main.findViewById(id), LoginActivity.class);
         }
         Intent web = click(main.findViewById(R.id.llPrivacy), WebViewActivity.class);
-        assertEquals(server.url() + GistService.webUrl, web.getStringExtra("key_url"));
+        assertEquals(server.url() + GistService.webUrl, web.getStringExtra(WebViewActivity.KEY_URL));
         DrawerLayout drawer = main.findViewById(R.id.drawer);
         drawer.openDrawer(GravityCompat.START, false);
         click(main.findViewById(R.id.llSetting), SetActivity.class);
@@ -240,7 +240,7 @@ public class MainJobsTest extends RenterTestBase {
         waitFor("the busy driver to leave the map", () -> drivers(main).size() == 2);
         settle(500);
         assertTrue(toDriver.isShown());
-        assertEquals(String.valueOf(orderNo), click(toDriver, OrderDetailActivity.class).getStringExtra("KEY_ORDER_ID"));
+        assertEquals(String.valueOf(orderNo), click(toDriver, OrderDetailActivity.class).getStringExtra(OrderDetailActivity.KEY_ORDER_ID));
 
         cancel(orderNo);
         orderChanged();

@@ -20,8 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: the start through the splash, the guide and the ad. */
-public class SplashJobsTest extends RenterTestBase {
+/** The start through the splash, the guide and the ad. */
+public class SplashTest extends RenterTestBase {
 
     private static Intent waitForStarted(Class<?> activity) {
         Intent[] next = new Intent[1];

@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 3 (login by SMS code, logout) and job 14 (the web page) against the renter server. */
-public class LoginJobsTest extends RenterTestBase {
+/** Login by SMS code, logout, and the web page, against the renter server. */
+public class LoginTest extends RenterTestBase {
 
     private final List<String> events = new ArrayList<>();
 
@@ -89,7 +89,7 @@ public class LoginJobsTest extends RenterTestBase {
         waitFor("countdown", () -> !btCode.isEnabled());
         assertEquals("重试(60秒)", btCode.getText().toString());
         AtomicReference<CCResult> sms = new AtomicReference<>();
-        CC.obtainBuilder("MainUIProvider").setActionName("codeServer").addParam("mobile", "13700000001")
+        CC.obtainBuilder(Component.COMPONENT_SELF).setActionName("codeServer").addParam("mobile", "13700000001")
                 .build().callAsyncCallbackOnMainThread((cc, result) -> sms.set(result));
         waitFor("code", () -> sms.get() != null);
         assertEquals("13700000001", sms.get().getDataItem("mobile"));
@@ -100,7 +100,7 @@ public class LoginJobsTest extends RenterTestBase {
         waitFor("login closed", login::isFinishing);
         EventBus.getDefault().unregister(this);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("KEY_LOGIN_SUCCESS", "KEY_ORDER_STATE_CHANGE"), events);
+        assertEquals(List.of(EventUtil.KEY_LOGIN_SUCCESS, EventUtil.KEY_ORDER_STATE_CHANGE), events);
         assertTrue(UserStore.isLogin());
         assertEquals("13700000001", UserStore.getUserPhone());
         assertTrue(gist()

@@ -27,8 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11, 12 and 13: user info, settings, account and notifications of a logged-in user. */
-public class UserJobsTest extends RenterTestBase {
+/** User info, settings, account and notifications of a logged-in user. */
+public class UserTest extends RenterTestBase {
 
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();

@@ -1,14 +1,14 @@
 package com.zenmetor.carrental.ui.module.pay;
 
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.click;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.detail;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.list;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.next;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.pay;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.shown;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.stored;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.tap;
-import static com.zenmetor.carrental.ui.module.order.OrderJobsTest.text;
+import static com.zenmetor.carrental.ui.module.order.OrderTest.click;
+import static com.zenmetor.carrental.ui.module.order.OrderTest.detail;
+import static com.zenmetor.carrental.ui.module.order.OrderTest.list;
+import static com.zenmetor.carrental.ui.module.order.OrderTest.next;
+import static com.zenmetor.carrental.ui.module.order.OrderTest.pay;
+import static com.zenmetor.carrental.ui.module.order.OrderTest.shown;
+import static com.zenmetor.carrental.ui.module.order.OrderTest.stored;
+import static com.zenmetor.carrental.ui.module.order.OrderTest.tap;
+import static com.zenmetor.carrental.ui.module.order.OrderTest.text;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
-public class PayJobsTest extends RenterTestBase {
+public class PayTest extends RenterTestBase {
 
     /** An order of the logged-in user that the driver has brought back, to pay this amount. */
     static long finishedOrder(double amount) {
@@ -68,7 +68,7 @@ public class PayJobsTest extends RenterTestBase {
         shadowOf(amount).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
     }
 
-    static void toast(String text) {
+    static void waitForToast(String text) {
         waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -106,10 +106,10 @@ public class PayJobsTest extends RenterTestBase {
         PaymentMethodActivity method = payMethod(amount);
         assertEquals("确认支付 88.50 元", text(method, R.id.btSubmit));
         click(method.findViewById(R.id.btSubmit));
-        toast("未安装微信或者微信版本过低1");
+        waitForToast("未安装微信或者微信版本过低1");
         click(method.findViewById(R.id.llAliPay));
         click(method.findViewById(R.id.btSubmit));
-        toast("交易取消");
+        waitForToast("交易取消");
         assertEquals(5, stored(finished).getIntValue("status"));
         String payId = amount.unfinishedPay.getPayId();
         method.finish();
@@ -128,7 +128,7 @@ public class PayJobsTest extends RenterTestBase {
         PaymentMethodActivity method = payMethod(payAmount(detail(finished, 5, "已完成")));
         // a WeChat pay cancelled in WeChat comes back through WXPayEntryActivity
         click(method.findViewById(R.id.btSubmit));
-        toast("未安装微信或者微信版本过低1");
+        waitForToast("未安装微信或者微信版本过低1");
         PayResp cancelled = new PayResp();
         cancelled.errCode = -2;
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(cancelled);
@@ -146,7 +146,7 @@ public class PayJobsTest extends RenterTestBase {
         App.setHost(null);
         try {
             click(method.findViewById(R.id.btSubmit));
-            toast("操作失败，请稍后重试。-1");
+            waitForToast("操作失败，请稍后重试。-1");
         } finally {
             System.setProperty(App.HOST_PROPERTY, server.url());
             App.setHost(null);
@@ -156,7 +156,7 @@ public class PayJobsTest extends RenterTestBase {
         pay(finished);
         click(method.findViewById(R.id.llAliPay));
         click(method.findViewById(R.id.btSubmit));
-        toast("订单不可支付");
+        waitForToast("订单不可支付");
         assertFalse(method.isFinishing());
     }
 }
