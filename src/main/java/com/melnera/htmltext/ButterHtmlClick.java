@@ -10,25 +10,25 @@ import android.view.View;
  */
 public abstract class ButterHtmlClick extends ClickableSpan implements SpanClick {
     private String mTag;
-    private String mResource;
-    private int startFont;
-    private int endFont;
+    private String mSource;
+    private int startIndex;
+    private int endIndex;
 
-    public ButterHtmlClick(String resource, String tag, int startFont, int endFont) {
+    public ButterHtmlClick(String source, String tag, int startIndex, int endIndex) {
         mTag = tag;
-        this.startFont = startFont;
-        this.endFont = endFont;
-        mResource = resource;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        mSource = source;
     }
 
     @Override
     public void onClick(View widget) {
         String text = mTag;
-        // The fallback needs an empty tag and a source at least endFont long; otherwise text stays
+        // The fallback needs an empty tag and a source at least endIndex long; otherwise text stays
         // as mTag, which may be null or empty.
-        if (TextUtils.isEmpty(mTag) && !TextUtils.isEmpty(mResource) && mResource.length() >= this.endFont) {
-            text = mResource.substring(this.startFont, this.endFont);
+        if (TextUtils.isEmpty(mTag) && !TextUtils.isEmpty(mSource) && mSource.length() >= this.endIndex) {
+            text = mSource.substring(this.startIndex, this.endIndex);
         }
-        onItemClick(widget, mResource, text, startFont, endFont);
+        onItemClick(widget, mSource, text, startIndex, endIndex);
     }
 }

@@ -46,8 +46,8 @@ public class HtmlButter {
      * @param reg            ColorReg
      */
     public static void bindColorHtml(@NonNull TextView tv, @Nullable String source, @NonNull ColorReg reg) {
-        // 63 is passed as the flags value; it is used only on API 24 and above.
-        bindColorHtml(tv, source, reg, 63);
+        // The flags are used only on API 24 and above.
+        bindColorHtml(tv, source, reg, Html.FROM_HTML_MODE_COMPACT);
     }
 
     /**
@@ -68,7 +68,7 @@ public class HtmlButter {
 
         // Flag-taking fromHtml exists only from API 24; older versions fall back to the legacy
         // overload.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tv.setText(Html.fromHtml(source, flags));
         } else {
             tv.setText(Html.fromHtml(source));
@@ -174,7 +174,7 @@ public class HtmlButter {
         if ((!TextUtils.isEmpty(source)) && reg != null) {
             source = reg.getHtmlSource(source);
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tv.setText(Html.fromHtml(source, flags, imageGetter, handler));
         } else {
             tv.setText(Html.fromHtml(source, imageGetter, handler));

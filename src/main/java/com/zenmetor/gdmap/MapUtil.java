@@ -3,7 +3,6 @@ package com.zenmetor.gdmap;
 import android.content.Context;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -29,8 +28,7 @@ public class MapUtil {
      */
     public static void animalTo(AMap aMap, double latitude, double longitude) {
         // Animates to the point with zoom 18, tilt 0 and bearing 3.
-        CameraUpdate f = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), 18, 0, 3));
-        aMap.animateCamera(f);
+        aMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), 18, 0, 3)));
     }
 
     /**

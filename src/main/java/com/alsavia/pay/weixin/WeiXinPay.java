@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.alsavia.pay.JPay;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -92,13 +94,13 @@ public class WeiXinPay {
             return;
         }
         switch (payCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 mJPayListener.onPaySuccess(msg);
                 break;
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 mJPayListener.onPayError(PAY_ERROR, msg);
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 mJPayListener.onPayCancel();
                 break;
         }
@@ -111,13 +113,11 @@ public class WeiXinPay {
      * level to reach the threshold; checked in this order so the cheap package scan runs first.
      */
     private boolean checkWx() {
-        // minimum WeChat API level that supports payment
-        return isWeixinAvilible() && mIWXAPI.isWXAppInstalled() && mIWXAPI.getWXAppSupportAPI() >= 570425345;
+        return isWeixinAvilible() && mIWXAPI.isWXAppInstalled() && mIWXAPI.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     private boolean isWeixinAvilible() {
-        final String packageName = "com.tencent.mm";
-        return appIsAvilible(packageName);
+        return appIsAvilible("com.tencent.mm");
     }
 
     /**

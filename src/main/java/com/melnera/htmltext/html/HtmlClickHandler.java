@@ -27,7 +27,7 @@ public class HtmlClickHandler implements Html.TagHandler {
     private int endIndex = 0;
     private int mClickColor;
     private SpanClick mSpanClick;
-    private Class<? extends ButterHtmlClick> mClickSpan;
+    private Class<? extends ButterHtmlClick> mClickSpanClass;
 
     public HtmlClickHandler(int color, SpanClick spanClick) {
         mClickColor = color;
@@ -35,7 +35,7 @@ public class HtmlClickHandler implements Html.TagHandler {
     }
 
     public HtmlClickHandler(Class<? extends ButterHtmlClick> cls) {
-        mClickSpan = cls;
+        mClickSpanClass = cls;
     }
 
     @Override
@@ -45,29 +45,29 @@ public class HtmlClickHandler implements Html.TagHandler {
         if (tag.equalsIgnoreCase(SpanClick.TAG_CLICK)) {
             // content of click lable
             if (opening) { // before content of clickLabel
-                startFont(tag, output, xmlReader);
+                startClick(tag, output, xmlReader);
             } else { // at the end of content of clickLabel
-                endFont(tag, output, xmlReader);
+                endClick(tag, output, xmlReader);
             }
         }
     }
 
-    public void startFont(String tag, Editable output, XMLReader xmlReader) {
+    public void startClick(String tag, Editable output, XMLReader xmlReader) {
         // Start and end are stored per handler, so nested click tags overwrite each other's start.
         startIndex = output.length();  // save start index
     }
 
-    public void endFont(String tag, Editable output, XMLReader xmlReader) {
+    public void endClick(String tag, Editable output, XMLReader xmlReader) {
         endIndex = output.length(); // save end index
         String target = attributes.remove("tag");
         Object span;
-        if (mClickSpan == null) {
+        if (mClickSpanClass == null) {
             // Defaults the span class, which makes the direct constructor branch below
             // unreachable.
-            mClickSpan = NonUnderlineClickSpan.class;
+            mClickSpanClass = NonUnderlineClickSpan.class;
         }
-        if (mClickSpan != null) {
-            span = getButterClickSpan(output.toString(), target, startIndex, endIndex, mClickSpan);
+        if (mClickSpanClass != null) {
+            span = getButterClickSpan(output.toString(), target, startIndex, endIndex, mClickSpanClass);
         } else {
             span = new NonUnderlineClickSpan(output.toString(), target, startIndex, endIndex);
         }

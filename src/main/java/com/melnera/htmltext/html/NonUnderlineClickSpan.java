@@ -15,8 +15,8 @@ public class NonUnderlineClickSpan extends ButterHtmlClick {
     private int textColor;
     private SpanClick spanClick;
 
-    public NonUnderlineClickSpan(String resource, String tag, int startFont, int endFont) {
-        super(resource, tag, startFont, endFont);
+    public NonUnderlineClickSpan(String source, String tag, int startIndex, int endIndex) {
+        super(source, tag, startIndex, endIndex);
     }
 
     public void setTextColor(int textColor) {

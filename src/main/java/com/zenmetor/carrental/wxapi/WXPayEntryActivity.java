@@ -69,7 +69,7 @@ public class WXPayEntryActivity extends FragmentActivity implements IWXAPIEventH
         // Only pay responses are handled. Other response types leave the activity open.
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (WeiXinPay.getInstance(this) != null) {
-                if (baseResp.errCode == 0) {
+                if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     WeiXinPay.getInstance(this).onResp(baseResp.errCode, baseResp.errStr);
                 } else {
                     WeiXinPay.getInstance(this).onResp(baseResp.errCode, baseResp.errStr);

@@ -150,8 +150,8 @@ public class NavigateBar extends LinearLayout implements View.OnClickListener {
         tvOperateTitle.getPaint().setFakeBoldText(true);
     }
 
-    public void setOperateTitle(String tv) {
-        tvOperateTitle.setText(tv == null ? "" : tv);
+    public void setOperateTitle(String title) {
+        tvOperateTitle.setText(title == null ? "" : title);
     }
 
     private void setOperateTitleColor(int rid) {

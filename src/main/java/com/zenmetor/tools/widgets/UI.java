@@ -39,13 +39,13 @@ public class UI {
      * 统一的Toast实现
      * 只在UI线程弹出
      */
-    public static void show(final String text, final boolean framework) {
+    public static void show(final String text, final boolean reuseToast) {
         // Runs at once on the main thread, else posts there, as an Activity's runOnUiThread does;
         // it needs no Activity on the stack.
         Runnable show = new Runnable() {
             @Override
             public void run() {
-                if (framework) {
+                if (reuseToast) {
                     // The shared Toast is reused only up to API level O; later levels build a new
                     // Toast each time.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {

@@ -62,8 +62,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_custom_define, null);
-        return view;
+        return inflater.inflate(R.layout.dialog_custom_define, null);
     }
 
     @Override

@@ -21,8 +21,7 @@ public class NetWaitDialog extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_net_wait, null);
-        return view;
+        return inflater.inflate(R.layout.dialog_net_wait, null);
     }
 
     @Override
