@@ -196,8 +196,7 @@ public class DeviceUtil {
         }
         // ACTION_DIAL only fills in the number in the dialer, so no call permission is needed.
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + phoneNumber);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phoneNumber));
         context.startActivity(intent);
     }
 

@@ -53,7 +53,7 @@ public class StringUtil {
         for (int i = 0; i < strPart.length(); i++) {
             // No zero padding: each char becomes 1 to 4 hex digits, so the result cannot be split
             // back reliably; for example "\n" gives "a".
-            int ch = (int) strPart.charAt(i);
+            int ch = strPart.charAt(i);
             String strHex = Integer.toHexString(ch);
             hexString = hexString + strHex;
         }

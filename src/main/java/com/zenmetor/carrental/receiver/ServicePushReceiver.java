@@ -31,13 +31,13 @@ public class ServicePushReceiver extends MessageReceiver {
                 // Malformed JSON or a null model throws here and lands in the catch, so the
                 // receiver never crashes on bad input.
                 PushMsgModel model = JSON.parseObject(body, PushMsgModel.class);
-                boolean body1 = !TextUtils.isEmpty(model.getContent());
-                boolean ext = model.getExt() != null &&
+                boolean hasContent = !TextUtils.isEmpty(model.getContent());
+                boolean hasExt = model.getExt() != null &&
                         !TextUtils.isEmpty(model.getExt().getForward()) &&
                         !TextUtils.isEmpty(model.getExt().getLabel());
                 // A notification needs non-empty content plus an ext carrying both forward and
                 // label; anything less is silently ignored.
-                if (body1 && ext) {
+                if (hasContent && hasExt) {
                     // The raw body travels with the notification so the tap target can read the
                     // full payload.
                     PushUtil.sendBarMessage(context,model.getTitle(),model.getContent(),body,MainActivity.class);

@@ -52,20 +52,20 @@ public interface GistService {
     /**
      * 用户登录
      *
-     * @param model 登录实体
+     * @param request 登录实体
      * @return 登录结果
      */
     @POST("/renter/user/login")
-    Observable<LoginModel> postLogin(@Body LoginRequest model);
+    Observable<LoginModel> postLogin(@Body LoginRequest request);
 
     /**
      * 用户登出
      *
-     * @param token token
+     * @param request token
      * @return 请求结果
      */
     @POST("/renter/user/logout")
-    Observable<CommonModel> postLogout(@Body LogoutRequest token);
+    Observable<CommonModel> postLogout(@Body LogoutRequest request);
 
     /**
      * 获取个人信息
@@ -219,11 +219,11 @@ public interface GistService {
     /**
      * 取消支付
      *
-     * @param orderNo 取消支付请求
+     * @param request 取消支付请求
      * @return 取消状态
      */
     @POST("/renter/pay/cancel")
-    Observable<CommonModel> postCancelPay(@Body PostCancelPayRequest orderNo);
+    Observable<CommonModel> postCancelPay(@Body PostCancelPayRequest request);
 
     /**
      * 获取活动信息

@@ -26,8 +26,7 @@ public class UserStore {
         String sign_time = DeviceUtil.getSignTime(timeStamp);
         String time_hex = Long.toHexString(Long.parseLong(sign_time)).toUpperCase();
         // signature over device id, sign time and path, followed by the sign time in hex
-        String _sign = getSign(DeviceUtil.getUniqueId(app), sign_time, requestUrl);
-        String signx = _sign + time_hex;
+        String sign = getSign(DeviceUtil.getUniqueId(app), sign_time, requestUrl) + time_hex;
 
         String userId = TextTool.isEmpty(getUserId()) ? "NONE" : getUserId();
 
@@ -37,7 +36,7 @@ public class UserStore {
                 DeviceUtil.getDeviceModel(),
                 DeviceUtil.getBuildVersion(),
                 DeviceUtil.getUniqueId(app),
-                signx,
+                sign,
                 userId);
     }
 

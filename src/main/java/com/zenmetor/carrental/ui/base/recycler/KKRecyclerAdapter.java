@@ -61,12 +61,12 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
     }
 
     /**
-     * When is is true the list is replaced, otherwise data is appended. The clear happens outside
+     * When replace is true the list is replaced, otherwise data is appended. The clear happens outside
      * the lock, and no notify is sent.
      */
-    public void updateList(boolean is, List<? extends KKBean> data) {
+    public void updateList(boolean replace, List<? extends KKBean> data) {
         if (data == null) return;
-        if (is) {
+        if (replace) {
             this.adapterList.clear();
         }
         synchronized (adapterList) {
@@ -179,11 +179,11 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
 
             // A click passes when no earlier click was stored, or the last one that passed is
             // more than 6000 ms ago; a passing click stores its time.
-            boolean bl = !(obj instanceof Long) || time - (Long) obj > 6000;
-            if (bl) {
+            boolean passes = !(obj instanceof Long) || time - (Long) obj > 6000;
+            if (passes) {
                 view.setTag(R.id.kkAdapter_click_tag, time);
             }
-            return bl;
+            return passes;
         }
     }
 
@@ -196,13 +196,13 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
      * The match goes by indexOf, so by equals. The bean at that index is replaced by the given one
      * and only that row is redrawn.
      */
-    public void notify(KKBean broker) {
-        if (broker == null) return;
-        int i = indexOf(broker);
+    public void notify(KKBean bean) {
+        if (bean == null) return;
+        int i = indexOf(bean);
         if (i == -1) return;
         KKBean item = adapterList.get(i);
         adapterList.remove(item);
-        adapterList.add(i, broker);
+        adapterList.add(i, bean);
         notifyItemChanged(i);
     }
 
@@ -211,13 +211,13 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
      * This is the same replacement without any RecyclerView notification, so the screen keeps the
      * old binding until the next refresh.
      */
-    public void notifyOnlyBean(KKBean broker) {
-        if (broker == null) return;
-        int i = indexOf(broker);
+    public void notifyOnlyBean(KKBean bean) {
+        if (bean == null) return;
+        int i = indexOf(bean);
         if (i == -1) return;
         KKBean item = adapterList.get(i);
         adapterList.remove(item);
-        adapterList.add(i, broker);
+        adapterList.add(i, bean);
     }
 
     /**

@@ -22,7 +22,7 @@ public class ListIndicator {
         return new ListIndicator();
     }
 
-    public void makeZero() {
+    public void reset() {
         synchronized (this) {
             // The reset value is 1, not 0.
             numbPoint = 1;

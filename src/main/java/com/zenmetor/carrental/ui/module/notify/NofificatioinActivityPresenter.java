@@ -28,7 +28,7 @@ public class NofificatioinActivityPresenter extends BasePresenter<NofificationAc
     public void getNotifyList( boolean refresh){
 
         if( refresh ){
-            indicator.makeZero();
+            indicator.reset();
         }
 
         makeRestCall(ResetProvider.provideRetrofit(App.getHost())

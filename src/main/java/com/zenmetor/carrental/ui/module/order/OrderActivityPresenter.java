@@ -27,7 +27,7 @@ public class OrderActivityPresenter extends BasePresenter<OrderActivityMvp.View>
      */
     public void getOrderList( boolean refresh, String mode ){
         if( refresh ){
-            indicator.makeZero();
+            indicator.reset();
         }
 
         makeRestCall(ResetProvider.provideRetrofit(App.getHost())

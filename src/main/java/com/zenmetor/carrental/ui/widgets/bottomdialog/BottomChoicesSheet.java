@@ -66,8 +66,8 @@ public class BottomChoicesSheet extends BaseBottomSheetFragment {
         listView.setOnItemClickListener((adapterView, view, i, l) -> {
             if (mSelectedListener != null) {
                 // The cast assumes every row the adapter creates is a ChoiceItemView.
-                ChoiceItemView view2 = (ChoiceItemView) view;
-                ChoiceItemBean bean = (ChoiceItemBean) view2.getBean();
+                ChoiceItemView itemView = (ChoiceItemView) view;
+                ChoiceItemBean bean = (ChoiceItemBean) itemView.getBean();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(KEY_SELECTED_RESULT, bean);
                 mSelectedListener.onBottomSelectedResult(this, bundle);
