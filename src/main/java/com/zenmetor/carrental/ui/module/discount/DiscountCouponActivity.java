@@ -71,7 +71,7 @@ public class DiscountCouponActivity extends BaseActivity<DiscountCouponActivityM
         // An empty list throws here if the model's data is null. On an empty list the cover is
         // switched to state 2 with a no-coupons tip.
         if(list.isEmpty()){
-            cover.setErrorCover(2);
+            cover.setErrorCover(ExceptionCover.COVER_NO_DATE);
             cover.setErrorTips("没有抵扣券哦");
         } else {
             cover.setErrorCover(ExceptionCover.COVER_INVISIBLE);

@@ -15,9 +15,8 @@ public class DiscountCouponActivityPresenter extends BasePresenter<DiscountCoupo
         // A blocking dialog is shown while the request runs, and hideProgress closes it in the
         // result handler.
         sendToView(viewMvp -> viewMvp.showBlockingProgress(0));
-        DiscountCouponActivityPresenter that = this;
         // The string "0" is passed as the only argument to getCouponList.
-        makeRestCall(ResetProvider.provideRetrofit(App.getHost()).create(GistService.class).getCouponList("0"), that::onGetCouponListResult);
+        makeRestCall(ResetProvider.provideRetrofit(App.getHost()).create(GistService.class).getCouponList("0"), this::onGetCouponListResult);
     }
 
     @Override

@@ -164,9 +164,9 @@ public class MainFragment extends BaseFragment<MainFragmentMvp.View, MainFragmen
                 .put("KEY_ORDER_STATUS", process.getStatus() + "")
                 .end();
 
-        Intent dispatching = new Intent(getContext(), OrderDetailActivity.class);
-        dispatching.putExtras(bundle);
-        startActivity(dispatching);
+        Intent orderDetail = new Intent(getContext(), OrderDetailActivity.class);
+        orderDetail.putExtras(bundle);
+        startActivity(orderDetail);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class MainFragment extends BaseFragment<MainFragmentMvp.View, MainFragmen
                 // arrive out of order if the user keeps panning.
                 GeocodeSearch geocodeSearch = new GeocodeSearch(getContext());
                 LatLonPoint latLonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
-                RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, "autonavi");
+                RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, GeocodeSearch.AMAP);
 
                 geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
@@ -387,9 +387,9 @@ public class MainFragment extends BaseFragment<MainFragmentMvp.View, MainFragmen
     }
 
     private void startLocationAnimal() {
-        Animation goneAnimat = AnimationUtils.loadAnimation(getContext(), R.anim.ratate_location);
-        goneAnimat.setInterpolator(new LinearInterpolator());
-        btLocation.startAnimation(goneAnimat);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.ratate_location);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        btLocation.startAnimation(rotateAnimation);
 
     }
 
@@ -472,9 +472,9 @@ public class MainFragment extends BaseFragment<MainFragmentMvp.View, MainFragmen
                             .put("KEY_ORDER_STATUS", orderInProcess.getStatus() + "")
                             .end();
 
-                    Intent jumpMain = new Intent(fragment.getContext(), OrderDetailActivity.class);
-                    jumpMain.putExtras(bundle);
-                    fragment.startActivity(jumpMain);
+                    Intent orderDetail = new Intent(fragment.getContext(), OrderDetailActivity.class);
+                    orderDetail.putExtras(bundle);
+                    fragment.startActivity(orderDetail);
                 });
             }
         }

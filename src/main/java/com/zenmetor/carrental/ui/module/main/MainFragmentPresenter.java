@@ -40,23 +40,23 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentMvp.View> i
 
     /**
      * Looks up drivers near a point in one city and sends the result to onGetNearbyByDriver.
-     * Nothing is requested when cityCode is null or empty. The service takes longitude before
-     * latitude, so the arguments are swapped on purpose.
+     * Nothing is requested when cityCode is null or empty. Callers pass longitude first; the
+     * service takes latitude first.
      */
-    public void getNearbyDriver(double lat, double lgn, String cityCode){
+    public void getNearbyDriver(double lng, double lat, String cityCode){
         if(TextUtils.isEmpty(cityCode)) return;
         makeRestCall(ResetProvider.provideRetrofit(App.getHost()).create(GistService.class)
-                .getNearbyDriver(lgn, lat, cityCode), this::onGetNearbyByDriver);
+                .getNearbyDriver(lat, lng, cityCode), this::onGetNearbyByDriver);
     }
 
     /**
      * Same lookup, but the caller's consumer gets the raw model, so the view is not updated and no
      * progress is hidden here.
      */
-    public void getNearbyDriver(double lat, double lgn, String cityCode, Consumer<GetDirverModel> consumer){
+    public void getNearbyDriver(double lng, double lat, String cityCode, Consumer<GetDirverModel> consumer){
         if(TextUtils.isEmpty(cityCode)) return;
         makeRestCall(ResetProvider.provideRetrofit(App.getHost()).create(GistService.class)
-                .getNearbyDriver(lgn, lat, cityCode), consumer);
+                .getNearbyDriver(lat, lng, cityCode), consumer);
     }
 
     @Override

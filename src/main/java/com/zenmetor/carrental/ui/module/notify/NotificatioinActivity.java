@@ -69,10 +69,10 @@ public class NotificatioinActivity extends BaseActivity<NofificationActivityMvp.
             // The cover is only updated on a refresh; appended pages never change it.
             if( notifyListModel != null && notifyListModel.isFlag()){
                 if( notifyListModel.getData() != null && !notifyListModel.getData().isEmpty() ){
-                    cover.setErrorCover( 4 );
+                    cover.setErrorCover(ExceptionCover.COVER_INVISIBLE);
                 }else{
                     // An empty first page shows the empty cover with a "no messages yet" tip.
-                    cover.setErrorCover( 2 );
+                    cover.setErrorCover(ExceptionCover.COVER_NO_DATE);
                     cover.setErrorTips("暂时没有任何消息哦");
                 }
             }

@@ -73,9 +73,9 @@ public class OrderActivity extends BaseActivity<OrderActivityMvp.View, OrderActi
                 if( orderModel.getData().isEmpty() ){
                     // The cover is set only on refresh: empty first page shows the empty cover,
                     // otherwise the list is shown.
-                    cover.setErrorCover( 2 );
+                    cover.setErrorCover(ExceptionCover.COVER_NO_DATE);
                 }else{
-                    cover.setErrorCover( 4 );
+                    cover.setErrorCover(ExceptionCover.COVER_INVISIBLE);
                 }
                 mFragment.getAdapter().lisFresh( orderModel.getData() );
             }else{

@@ -71,8 +71,8 @@ public class PayAmountActivity extends BaseActivity<PayAmountActivityMvp.View, P
     private void initViews() {
         // Assumes orderBean and its data are present; a null here throws before the amount is
         // shown.
-        String timeStr = StringUtil.numbSave2Point(orderBean.getData().getAmount());
-        tvPayAmount.setText(StringUtil.formatEmpty(timeStr));
+        String amountText = StringUtil.numbSave2Point(orderBean.getData().getAmount());
+        tvPayAmount.setText(StringUtil.formatEmpty(amountText));
     }
 
     @OnClick(R.id.btnSubmit) public void onPayClick() { // 支付

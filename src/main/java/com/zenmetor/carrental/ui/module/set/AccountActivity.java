@@ -88,9 +88,9 @@ public class AccountActivity extends BaseActivity<AcountActivityMvp.View, Acount
      */
     @Override
     public void onGetCouponListSuccess(List<CouponItemBean> coupons) {
-        int amount = 0;
+        int count = 0;
         // The count is the size of the list, not a total value.
-        if (coupons != null && !coupons.isEmpty()) amount = coupons.size();
-        tvAmount.setText(amount + "张");
+        if (coupons != null && !coupons.isEmpty()) count = coupons.size();
+        tvAmount.setText(count + "张");
     }
 }

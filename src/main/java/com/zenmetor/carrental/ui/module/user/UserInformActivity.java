@@ -144,7 +144,7 @@ public class UserInformActivity extends BaseActivity<UserInformActivityMvp.View,
         String text = new SimpleDateFormat("yyyy-MM-dd").format(new Date(millseconds));
         tvBirthday.setText(text);
         // The current gender is sent along, because the request rewrites the whole profile.
-        getPresenter().modifyPhone(text, UserStore.getGender());
+        getPresenter().modifyBirthdayAndGender(text, UserStore.getGender());
         tvBirthday.setTag(R.id.history_address_tag,millseconds);
     }
 
@@ -156,7 +156,7 @@ public class UserInformActivity extends BaseActivity<UserInformActivityMvp.View,
             tvSex.setText(xBean.getContent());
             String formatBirthDay = UserStore.getFormatBirthDay();
             // The display text ("男"/"女") is passed, and the presenter maps it to a code.
-            getPresenter().modifyPhone(formatBirthDay, xBean.getContent());
+            getPresenter().modifyBirthdayAndGender(formatBirthDay, xBean.getContent());
             tvSex.setTag(R.id.history_address_tag,xBean);
         }
         // The state-loss-tolerant dismiss avoids a crash if this runs after the state has been

@@ -43,7 +43,7 @@ public class UserInformActivityPresenter extends BasePresenter<UserInformActivit
      * Sends a full profile update, taking birthday and gender from the arguments and the name and
      * backup contact from UserStore. Gender "女" maps to "2", "男" to "1", and anything else to "0".
      */
-    public void modifyPhone(String content,String gender){
+    public void modifyBirthdayAndGender(String birthday,String gender){
         sendToView(v->v.showBlockingProgress(0));
         String genderCode = "0";
         if ("女".equals(gender)) {
@@ -53,7 +53,7 @@ public class UserInformActivityPresenter extends BasePresenter<UserInformActivit
         }
         ModifyUserRequest modifyUserRequest = new ModifyUserRequest();
         modifyUserRequest.setStandbyContact(UserStore.getStandbyContact());
-        modifyUserRequest.setBirthDay(content);
+        modifyUserRequest.setBirthDay(birthday);
         modifyUserRequest.setGender(genderCode);
         modifyUserRequest.setName(UserStore.getUserName());
         makeRestCall(
@@ -70,7 +70,7 @@ public class UserInformActivityPresenter extends BasePresenter<UserInformActivit
                         // UserStore is written only on success, so after a failed save the labels
                         // are filled back from the stored values.
                         UserStore.setGender(gender);
-                        UserStore.setBirthday(content);
+                        UserStore.setBirthday(birthday);
                     }
                     sendToView(UserInformActivityMvp.View::onModifySuccess);
                 }));

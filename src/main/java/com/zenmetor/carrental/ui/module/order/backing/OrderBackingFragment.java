@@ -53,7 +53,7 @@ public class OrderBackingFragment extends BaseFragment<OrderBackingFragmentMvp.V
   @BindView(R.id.btnSubmit)
   Button btnSubmit;
 
-  private WalkRouteResult mDriveRouteResult;
+  private WalkRouteResult mWalkRouteResult;
   OrderDetailModel mDetailModel;
 
   /**

@@ -69,21 +69,21 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityMvp.Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // All three extras may be absent, so the order number and status can be null; a null
-        // status ends in error cover 3 once the detail arrives.
+        // status ends in the not-found cover once the detail arrives.
         if (getIntent() != null) {
             mOrderNo = getIntent().getStringExtra(KEY_ORDER_ID);
             mOrderStatus = getIntent().getStringExtra(KEY_ORDER_STATUS);
             mOrderStatusStr = getIntent().getStringExtra(KEY_ORDER_STATUS_STR);
             setToolbarTitle();
-            // Without a network the request is skipped and cover 1 is shown; tapping the cover
+            // Without a network the request is skipped and the no-network cover is shown; tapping the cover
             // retries the same request.
             if (NetUtil.isNetworkAvailable(this)) {
                 getPresenter().getOrderDetail(mOrderNo);
             } else {
-                cover.setErrorCover(1);
+                cover.setErrorCover(ExceptionCover.COVER_NO_NET);
             }
             // The retry listener is set whatever the first outcome was, so it also serves later
-            // error covers such as 3 or the null-response cover.
+            // error covers such as not-found or the null-response cover.
             cover.setCoverClickListener((v) -> OrderDetailActivity.this.getPresenter().getOrderDetail(mOrderNo));
         }
     }
@@ -130,9 +130,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityMvp.Vie
         } else if (STATUS.EXPIRED.toString().equals(mOrderStatus) || STATUS.CANCELED.toString().equals(mOrderStatus)) {
             return OrderCanceledFragment.build(this, OrderCanceledFragment.class.getName(), bundle);
         } else {
-            // For an unknown or null status this shows error cover 3 and returns null, so the
+            // For an unknown or null status this shows the not-found cover and returns null, so the
             // caller must check for null before committing.
-            cover.setErrorCover(3);
+            cover.setErrorCover(ExceptionCover.COVER_NON_FOUND);
             return null;
         }
     }
@@ -152,7 +152,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityMvp.Vie
 
     @Override
     public void onGetNullResponse() {
-        cover.setErrorCover(1);
+        cover.setErrorCover(ExceptionCover.COVER_NO_NET);
     }
 
     @Override

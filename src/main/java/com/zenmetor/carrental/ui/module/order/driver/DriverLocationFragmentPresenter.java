@@ -56,16 +56,16 @@ public class DriverLocationFragmentPresenter extends BasePresenter<DriverLocatio
     /**
      * 初始化marker
      *
-     * @param orderPosition
+     * @param marker
      * @param aMap
      * @param icon
      */
 
-    public Marker getAndAddMarker(Marker orderPosition, AMap aMap, int icon) {
+    public Marker getAndAddMarker(Marker marker, AMap aMap, int icon) {
         // Returns the existing marker so that repeated calls never add duplicates; only a null
         // marker leads to a new, non-draggable marker on the map.
-        if (orderPosition != null) {
-            return orderPosition;
+        if (marker != null) {
+            return marker;
         }
         return MapUtil.addMarker(aMap, (new MarkerOptions()).icon(BitmapDescriptorFactory.fromResource(icon)).draggable(false));
     }

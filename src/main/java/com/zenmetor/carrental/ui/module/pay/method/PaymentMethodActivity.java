@@ -34,6 +34,7 @@ import com.zenmetor.carrental.reset.model.OrderDetailModel;
 import com.zenmetor.carrental.reset.model.PayMethodInfoModel;
 import com.zenmetor.carrental.ui.module.pay.result.PayResultActivity;
 import com.zenmetor.carrental.ui.widgets.CarNetWaitDialog;
+import com.zenmetor.carrental.wxapi.AppRegister;
 import com.zenmetor.tools.base.DensityUtils;
 import com.zenmetor.tools.widgets.UI;
 import com.zenmetor.tools.widgets.dialog.NetWaitDialog;
@@ -200,7 +201,7 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodActivityMvp
             String nonceStr = wxRes.getNonce_str();
             String sign = model.getData().getAppSign().toUpperCase();
             String timesTamp = model.getData().getSignTime();
-            WeiXinPay.getInstance(PaymentMethodActivity.this).startWXPay("YOUR_WECHAT_APP_ID", partnerId, prepayId, nonceStr, timesTamp, sign, listener);
+            WeiXinPay.getInstance(PaymentMethodActivity.this).startWXPay(AppRegister.APP_PAY_ID, partnerId, prepayId, nonceStr, timesTamp, sign, listener);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onPayError(PRO_CODE, PAY_CH_ERROR);
