@@ -61,8 +61,8 @@ public class KKRecyclerAdapter extends RecyclerView.Adapter<KKViewHolder> {
     }
 
     /**
-     * When replace is true the list is replaced, otherwise data is appended. The clear happens outside
-     * the lock, and no notify is sent.
+     * When replace is true the list is replaced, otherwise data is appended. The clear happens
+     * outside the lock, and no notify is sent.
      */
     public void updateList(boolean replace, List<? extends KKBean> data) {
         if (data == null) return;

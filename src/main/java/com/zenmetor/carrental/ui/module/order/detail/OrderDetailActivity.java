@@ -75,8 +75,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityMvp.Vie
             mOrderStatus = getIntent().getStringExtra(KEY_ORDER_STATUS);
             mOrderStatusStr = getIntent().getStringExtra(KEY_ORDER_STATUS_STR);
             setToolbarTitle();
-            // Without a network the request is skipped and the no-network cover is shown; tapping the cover
-            // retries the same request.
+            // Without a network the request is skipped and the no-network cover is shown; tapping
+            // the cover retries the same request.
             if (NetUtil.isNetworkAvailable(this)) {
                 getPresenter().getOrderDetail(mOrderNo);
             } else {
